@@ -1,0 +1,11 @@
+package com.briritia.util;
+
+public class CTAMobileActivityLogRequest {
+
+	/*
+	 * The Constructor
+	 */
+	public CTAMobileActivityLogRequest() {
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.briritia.util;
+
+public class CustomFont
+{
+}

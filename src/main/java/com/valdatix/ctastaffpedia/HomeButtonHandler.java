@@ -1,0 +1,10 @@
+package com.valdatix.ctastaffpedia;
+
+import android.view.View;
+
+public class HomeButtonHandler implements View.OnClickListener {
+
+	@Override
+	public void onClick(View v) {
+	}
+}
