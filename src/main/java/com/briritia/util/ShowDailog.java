@@ -21,7 +21,7 @@ public class ShowDailog {
 		dialog_ok.requestFocus();
 		Button dialog_cancel = (Button) dialog.findViewById(R.id.dialog_cancel);
 		dialog_cancel.setText("Cancel");
-		TextView title=(TextView) dialog.findViewById(androidx.media.R.id.title);
+		TextView title=(TextView) dialog.findViewById(R.id.title);
 		TextView messageView =(TextView) dialog.findViewById(R.id.message);
 		messageView.setVisibility(View.VISIBLE);
 		if(cancel)

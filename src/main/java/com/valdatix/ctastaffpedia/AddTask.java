@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.briritia.util.MemberProfileValues;
+import com.briritia.util.SingleItemListAdapter;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.XMLParser;
 
@@ -186,7 +187,7 @@ public class AddTask extends Activity {
 		actionList.add(0, "Call");
 		actionList.add(1, "Meeting");
 		actionList.add(2, "Teleconference");
-		select_action.setAdapter(new SpinnerDropDownAdapter(AddTask.this,
+		select_action.setAdapter(new SingleItemListAdapter(AddTask.this,
 				actionList));
 		select_action
 				.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
@@ -210,7 +211,7 @@ public class AddTask extends Activity {
 		statusList.add(3, "Pending");
 		statusList.add(4, "Approved");
 		statusList.add(5, "Closed");
-		select_status.setAdapter(new SpinnerDropDownAdapter(AddTask.this,
+		select_status.setAdapter(new SingleItemListAdapter(AddTask.this,
 				statusList));
 		select_status
 				.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
@@ -232,7 +233,7 @@ public class AddTask extends Activity {
 		priorityList.add(1, "High");
 		priorityList.add(2, "Medium");
 		priorityList.add(3, "Low");
-		select_priority.setAdapter(new SpinnerDropDownAdapter(AddTask.this,
+		select_priority.setAdapter(new SingleItemListAdapter(AddTask.this,
 				priorityList));
 		select_priority
 				.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {

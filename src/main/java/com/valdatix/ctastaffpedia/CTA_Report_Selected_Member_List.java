@@ -33,7 +33,6 @@ import com.briritia.util.MemberProfileValues;
 import com.briritia.util.MemberValues;
 import com.briritia.util.SendMail;
 import com.briritia.util.SoapOperation;
-import com.briritia.util.Survey_Dataset_Class;
 
 import database.StaffCaddieDBConnect;
 
@@ -58,7 +57,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
      
      MemberProfileValues mpValObj;
      ArrayList<MemberValues> memValListToCheck;
-     ArrayList<Survey_Dataset_Class> memberValList;
+     ArrayList<MemberValues> memberValList;
      Boolean onlineFlag;
      
      boolean downloadFlag = false,currentLocation=false, deleteFlag = false;
@@ -146,7 +145,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
  	  		currentDate = sdf.format(c.getTime());
   	   
      	 	mpValObj = new MemberProfileValues();
-     	 	memberValList = new ArrayList<Survey_Dataset_Class>();
+     	 	memberValList = new ArrayList<MemberValues>();
      	 	
      	 	 
      	 	onlineFlag=((ApplicattionStaffCaddie) getApplication()).isOnlineFlag();
@@ -165,7 +164,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
      	 	((TextView) findViewById(R.id.txtHeaderName)).setText("Result");
 
          ////// for getting member list from the offline and online search result
-     	memberValList = (ArrayList<Survey_Dataset_Class>) getIntent().getSerializableExtra("MemberList");
+     	memberValList = (ArrayList<MemberValues>) getIntent().getSerializableExtra("MemberList");
      	tokenAuthenticated=((ApplicattionStaffCaddie) getApplication()).getToken();
      	llButton=(LinearLayout)findViewById(R.id.llBot);
         lv = (ListView) findViewById(R.id.lvMember);
@@ -184,7 +183,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
                     final long arg3) {
             	if(SoapOperation.getTimeDifference(CTA_Report_Selected_Member_List.this)) {
 
-            	Survey_Dataset_Class tempObj = (Survey_Dataset_Class) 
+            	MemberValues tempObj = (MemberValues) 
             			lv.getItemAtPosition(position);
 
             	((ApplicattionStaffCaddie) getApplication()).setCst_key(tempObj.getCst_key());
@@ -343,7 +342,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
 			        }
 
 			        @Override
-			        public Survey_Dataset_Class getItem(int position) throws IndexOutOfBoundsException {
+			        public MemberValues getItem(int position) throws IndexOutOfBoundsException {
 			            return memberValList.get(position);
 			        }
 
@@ -358,7 +357,7 @@ public class CTA_Report_Selected_Member_List extends Activity {
 			        public View getView(final int position, View view, ViewGroup parent) {
 
 	  
-			            final Survey_Dataset_Class tempObj = memberValList.get(position);
+			            final MemberValues tempObj = memberValList.get(position);
 				    	String tempAdr = "",tempCity = "";
 				    	
 				    	if (tempObj.getAddress1().trim().length() != 0) {
@@ -439,19 +438,19 @@ public class CTA_Report_Selected_Member_List extends Activity {
 				            holder.txtName.setVisibility(LinearLayout.VISIBLE);
 			            }
 			        	
-			            String tempVal = tempObj.getCTARecNo();
+			            String tempVal = tempObj.getCstRecNo();
 			          
 			            if(tempVal.trim().length() != 0) {
-			            holder.txtRecNo.setText(tempObj.getCTARecNo());
+			            holder.txtRecNo.setText(tempObj.getCstRecNo());
 			            }
 			            else {
 			            	holder.txtRecNo.setVisibility(LinearLayout.GONE);
 			            }
 			            
-			            tempVal = tempObj.getPrimaryLMR();
+			            tempVal = tempObj.getPrimaryLmr();
 			            if (tempVal.trim().length() != 0) {
 						
-			            holder.txtPrimaryLMR.setText(tempObj.getPrimaryLMR());
+			            holder.txtPrimaryLMR.setText(tempObj.getPrimaryLmr());
 			            }
 			            else{
 			            	

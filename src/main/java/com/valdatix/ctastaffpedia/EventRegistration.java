@@ -2025,7 +2025,7 @@ public class EventRegistration extends Activity {
 			httppost.addHeader("SOAPAction", "http://www.avectra.com/2005/" + methodName);
 			try {
 				xmlEntity = new StringEntity(soapEnvolop, HTTP.UTF_8);
-			} catch (UnsupportedEncodingException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			xmlEntity.setContentType("text/xml");

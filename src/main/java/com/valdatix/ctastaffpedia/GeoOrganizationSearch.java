@@ -32,6 +32,7 @@ import com.briritia.util.ConnectionDetector;
 import com.briritia.util.IndivisualXmlPullParser;
 import com.briritia.util.OrganisationValues;
 import com.briritia.util.SendMail;
+import com.briritia.util.SingleItemListAdapter;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.XMLParser;
 
@@ -99,7 +100,7 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 			memCategoryList.add(1,"Member");
 			memCategoryList.add(2,"Non Member");
 			
-			SpinnerDropDownAdapter adapter = new SpinnerDropDownAdapter(GeoOrganizationSearch.this, memCategoryList);
+			SingleItemListAdapter adapter = new SingleItemListAdapter(GeoOrganizationSearch.this, memCategoryList);
 			spnMemCategory.setAdapter(adapter);
 			
 			

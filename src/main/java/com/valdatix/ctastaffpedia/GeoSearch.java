@@ -27,6 +27,7 @@ import android.widget.Toast;
 import com.briritia.util.ConnectionDetector;
 import com.briritia.util.MemberValues;
 import com.briritia.util.SendMail;
+import com.briritia.util.SingleItemListAdapter;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.XMLParser;
 
@@ -99,7 +100,7 @@ public class GeoSearch extends Activity implements LocationListener {
 		cbPrimary = (CheckBox) findViewById(R.id.checkBox1);
 		spnMemCategory = (Spinner) findViewById(R.id.spinnerMemCategory);
 
-		SpinnerDropDownAdapter spinnerAdapter = new SpinnerDropDownAdapter(
+		SingleItemListAdapter spinnerAdapter = new SingleItemListAdapter(
 				this, memCategoryList);
 		spnMemCategory.setAdapter(spinnerAdapter);
 

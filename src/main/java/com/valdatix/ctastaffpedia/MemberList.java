@@ -534,7 +534,7 @@ public class MemberList extends Activity implements LocationListener {
                 ArrayList<Object> objList = new ArrayList<Object>();
                 for (int i = 0; i < sopResList.size(); i++) {
                     xmlParsingObject = new IndivisualXmlPullParser();
-                    ArrayList<Object> tempList = new ArrayList<Object>();
+                    ArrayList<MemberProfileValues> tempList;
                     tempList = xmlParsingObject.newPullParser(sopResList.get(i));
                     objList.add((MemberProfileValues) tempList.get(0));
                 }

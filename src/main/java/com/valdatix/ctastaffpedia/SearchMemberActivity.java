@@ -37,6 +37,7 @@ import com.briritia.util.Db_operation;
 import com.briritia.util.MemAuthenticationResponce;
 import com.briritia.util.MemberValues;
 import com.briritia.util.SendMail;
+import com.briritia.util.SingleItemListAdapter;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.TypesValues;
 import com.briritia.util.XMLParser;
@@ -201,7 +202,7 @@ public class SearchMemberActivity extends Activity {
 				showAlertDialog(this,"Connection Error",true);
 			}
 		}
-		SpinnerDropDownAdapter spinnerDDAdapter=new SpinnerDropDownAdapter(this, memCategoryList);
+		SingleItemListAdapter spinnerDDAdapter=new SingleItemListAdapter(this, memCategoryList);
 		spnMemCategory.setAdapter(spinnerDDAdapter);
 		spnMemCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
