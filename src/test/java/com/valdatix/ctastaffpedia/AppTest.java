@@ -1,0 +1,75 @@
+package com.valdatix.ctastaffpedia;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import xweb.XWebServer;
+
+/** Runs the app under Robolectric against the xWeb stand-in, which each test class starts on a free port. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static XWebServer xweb;
+
+    @BeforeClass
+    public static void startXWeb() throws Exception {
+        xweb = new XWebServer(new File("stubs/xweb/xweb-data.xml"));
+        System.setProperty("xweb.url", xweb.start(0));
+    }
+
+    /** Lets the main looper and the background tasks run until the condition holds. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        fail("timed out");
+    }
+
+    /** Waits for the activity to start another and creates that one, as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName()))
+            fail("started " + started[0].getComponent().getClassName() + ", not " + expected.getName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** The activity's name and the texts it shows, as the README's start command prints them. */
+    static String screen(Activity a) {
+        StringBuilder sb = new StringBuilder(a.getClass().getSimpleName()).append(':');
+        texts(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" [").append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    static <T extends View> T view(Activity a, int id) {
+        T v = a.findViewById(id);
+        assertNotNull(v);
+        return v;
+    }
+}

@@ -1,0 +1,297 @@
+/*
+ * Stand-in for the association's netFORUM xWeb SOAP server (netForumXML.asmx), which can't be had here.
+ * Not the real server: a small SOAP 1.1 server on the JDK's HttpServer that answers only the operations the app
+ * calls, on records it keeps in memory, loaded at start from xweb-data.xml beside this file.
+ * Requests are routed on the local name of the Body's first element; names are matched ignoring prefixes and case.
+ * Every answer carries a fresh <AuthorizationToken><Token> in its header; a refusal is a SOAP Fault without one.
+ * Run by itself: mvn -q test-compile exec:java -Dexec.mainClass=xweb.XWebServer -Dexec.classpathScope=test [-Dexec.args=PORT]
+ */
+package xweb;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
+public class XWebServer {
+    public static final String NS = "http://www.avectra.com/2005/";
+
+    /** A refusal: answered as a SOAP Fault, without a token. */
+    static class Fault extends Exception {
+        Fault(String message) { super(message); }
+    }
+
+    final Document data;
+    final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    private HttpServer http;
+
+    public XWebServer(File dataFile) throws Exception {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        data = f.newDocumentBuilder().parse(dataFile);
+    }
+
+    /** Starts on 127.0.0.1:port (0 = a free port) and returns the xWeb address to give the app. */
+    public String start(int port) throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/xweb/secure/netForumXML.asmx";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        File file = new File(System.getProperty("xweb.data", "stubs/xweb/xweb-data.xml"));
+        String url = new XWebServer(file).start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
+        System.out.println("xWeb stand-in at " + url + " (start the app with -Dxweb.url=" + url + ")");
+    }
+
+    private void handle(HttpExchange ex) {
+        int status = 200;
+        String answer;
+        try (InputStream in = ex.getRequestBody()) {
+            String request = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                answer = envelope(dispatch(request));
+            } catch (Fault fault) {
+                status = 500;
+                answer = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                        + "<soap:Body><soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + esc(fault.getMessage())
+                        + "</faultstring></soap:Fault></soap:Body></soap:Envelope>";
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            ex.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            ex.close();
+        }
+    }
+
+    private String envelope(String body) {
+        String token = UUID.randomUUID().toString();
+        tokens.add(token);
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soap:Header><AuthorizationToken xmlns=\"" + NS + "\"><Token>" + token + "</Token></AuthorizationToken></soap:Header>"
+                + "<soap:Body>" + body + "</soap:Body></soap:Envelope>";
+    }
+
+    /** Parses the request and answers the operation named by the Body's first element. */
+    String dispatch(String request) throws Fault {
+        Element env;
+        try {
+            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            f.setNamespaceAware(true);
+            env = f.newDocumentBuilder().parse(new InputSource(new StringReader(request.trim()))).getDocumentElement();
+        } catch (Exception e) {
+            throw new Fault("Request is not well-formed XML: " + e.getMessage());
+        }
+        Element body = first(child(env, "Body"));
+        if (body == null) throw new Fault("No SOAP Body");
+        String op = local(body);
+        if (!op.equalsIgnoreCase("Authenticate")) {
+            String token = text(child(child(env, "Header"), "AuthorizationToken"), "Token");
+            if (!tokens.contains(token)) throw new Fault("Invalid token");
+        }
+        String result;
+        switch (op.toLowerCase(Locale.ROOT)) {
+            case "authenticate":
+                result = "<AuthenticateResult>" + esc(text(body, "userName")) + "</AuthenticateResult>";
+                break;
+            case "webvalidate":
+                result = "<WebValidateResult>true</WebValidateResult>";
+                break;
+            case "webwebuserlogin":
+                result = webUserLogin(text(body, "LoginOrEmail"), text(body, "password"));
+                break;
+            case "executemethod":
+                result = executeMethod(text(body, "methodName"), parameters(body));
+                break;
+            case "insertfacadeobject":
+                result = insertFacadeObject(text(body, "szObjectName"), first(child(body, "oNode")));
+                break;
+            default:
+                throw new Fault("Operation not supported by the stand-in: " + op);
+        }
+        return "<" + op + "Response xmlns=\"" + NS + "\"><" + op + "Result>" + result + "</" + op + "Result></" + op + "Response>";
+    }
+
+    // ---- operations ----
+
+    private String webUserLogin(String login, String password) throws Fault {
+        for (Element user : children(data.getDocumentElement(), "webuser")) {
+            if ((login.equalsIgnoreCase(user.getAttribute("login")) || login.equalsIgnoreCase(text(individual(user), "Email")))
+                    && password.equals(user.getAttribute("password"))) {
+                Element ind = individual(user);
+                return "<Individual><ind_cst_key>" + esc(text(ind, "cst_key")) + "</ind_cst_key><ind_first_name>" + esc(text(ind, "FirstName"))
+                        + "</ind_first_name><ind_last_name>" + esc(text(ind, "LastName")) + "</ind_last_name></Individual>"
+                        + "<Customer><cst_recno>" + esc(text(ind, "Cstrecno")) + "</cst_recno></Customer>"
+                        + "<Email><eml_address>" + esc(text(ind, "Email")) + "</eml_address></Email>";
+            }
+        }
+        throw new Fault("Invalid login or password");
+    }
+
+    private String executeMethod(String method, Map<String, String> p) throws Fault {
+        switch (method.toLowerCase(Locale.ROOT)) {
+            case "client_avo_check_authentication":
+                for (Element user : children(data.getDocumentElement(), "webuser")) {
+                    if (text(individual(user), "cst_key").equalsIgnoreCase(p.get("cstkey"))) {
+                        return "<individuals>" + xml(individual(user)) + "</individuals>";
+                    }
+                }
+                return "<individuals/>";
+            case "client_avo_get_state_dropdown": {
+                StringBuilder sb = new StringBuilder("<XMLResult>");
+                for (Element country : all("COUNTRYCODE")) {
+                    if (!"US".equals(text(country, "STACTYCODE"))) continue;
+                    for (Element state : all(country, "STATE_CODE")) {
+                        sb.append("<ResultRow><sta_Key>").append(esc(text(state, "STA_KEY"))).append("</sta_Key><State>")
+                                .append(esc(text(state, "StateCode"))).append("</State></ResultRow>");
+                    }
+                }
+                return sb.append("</XMLResult>").toString();
+            }
+            default:
+                // Lookup lists are served as the data file holds them.
+                for (Element m : children(data.getDocumentElement(), "method")) {
+                    if (m.getAttribute("name").equalsIgnoreCase(method)) return inner(m);
+                }
+                throw new Fault("ExecuteMethod not supported by the stand-in: " + method);
+        }
+    }
+
+    /** Stores the object under the data's <store name="...">, with a new key, and answers it. */
+    private String insertFacadeObject(String objectName, Element objects) throws Fault {
+        if (objects == null) throw new Fault("No oNode");
+        Element store = store(objectName);
+        StringBuilder sb = new StringBuilder();
+        for (Element o : children(objects, null)) {
+            Element copy = (Element) data.importNode(o, true);
+            copy.setAttribute("key", UUID.randomUUID().toString());
+            store.appendChild(copy);
+            sb.append(xml(copy));
+        }
+        return sb.toString();
+    }
+
+    // ---- the data ----
+
+    Element store(String name) {
+        for (Element s : children(data.getDocumentElement(), "store")) {
+            if (s.getAttribute("name").equalsIgnoreCase(name)) return s;
+        }
+        Element s = data.createElement("store");
+        s.setAttribute("name", name);
+        data.getDocumentElement().appendChild(s);
+        return s;
+    }
+
+    private static Element individual(Element user) {
+        return child(user, "individual");
+    }
+
+    List<Element> all(String name) {
+        return all(data.getDocumentElement(), name);
+    }
+
+    // ---- XML helpers: names compared by local name, ignoring case ----
+
+    static String local(Node n) {
+        String name = n.getLocalName() != null ? n.getLocalName() : n.getNodeName();
+        return name.substring(name.indexOf(':') + 1).trim();
+    }
+
+    static List<Element> children(Element parent, String name) {
+        List<Element> list = new ArrayList<>();
+        if (parent == null) return list;
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && (name == null || local(n).equalsIgnoreCase(name))) list.add((Element) n);
+        }
+        return list;
+    }
+
+    static Element child(Element parent, String name) {
+        List<Element> list = children(parent, name);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    static Element first(Element parent) {
+        return child(parent, null);
+    }
+
+    /** Every descendant with that local name, in document order. */
+    static List<Element> all(Element root, String name) {
+        List<Element> list = new ArrayList<>();
+        for (Element c : children(root, null)) {
+            if (local(c).equalsIgnoreCase(name)) list.add(c);
+            list.addAll(all(c, name));
+        }
+        return list;
+    }
+
+    /** The text of the first descendant named so, "" when there is none or it is nil. */
+    static String text(Element parent, String name) {
+        if (parent == null) return "";
+        List<Element> found = all(parent, name);
+        return found.isEmpty() ? "" : found.get(0).getTextContent().trim();
+    }
+
+    /** ExecuteMethod's parameters/Parameter{Name,Value}, by lower-cased name; entries without a name are skipped. */
+    static Map<String, String> parameters(Element body) {
+        Map<String, String> p = new HashMap<>();
+        for (Element param : all(body, "Parameter")) {
+            String name = text(param, "Name");
+            if (!name.isEmpty()) p.put(name.toLowerCase(Locale.ROOT), text(param, "Value"));
+        }
+        return p;
+    }
+
+    static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The element written without prefixes or namespace declarations, as the app's parsers want. */
+    static String xml(Element e) {
+        StringBuilder sb = new StringBuilder("<").append(local(e)).append('>');
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element) sb.append(xml((Element) n));
+            else if (n.getNodeType() == Node.TEXT_NODE || n.getNodeType() == Node.CDATA_SECTION_NODE) sb.append(esc(n.getNodeValue()));
+        }
+        return sb.append("</").append(local(e)).append('>').toString();
+    }
+
+    static String inner(Element e) {
+        StringBuilder sb = new StringBuilder();
+        for (Element c : children(e, null)) sb.append(xml(c));
+        return sb.toString();
+    }
+}
