@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.briritia.util.ConnectionDetector;
 import com.briritia.util.CountriesValues;
+import com.briritia.util.Db_operation;
 import com.briritia.util.IndivisualXmlPullParser;
 import com.briritia.util.MemberProfileValues;
 import com.briritia.util.OrganisationValues;
@@ -464,6 +465,30 @@ public class MainActivity extends Activity{
 	              {
 	                             Toast.makeText(MainActivity.this, "Please check the internet connection ..", Toast.LENGTH_SHORT).show();    
 	               }
+	            }
+	        });
+
+	        rlSetting.setOnClickListener(new View.OnClickListener() {
+	            public void onClick(View arg0) {
+	                startActivity(new Intent(MainActivity.this, SettingActivity.class));
+	            }
+	        });
+
+	        rlEvent.setOnClickListener(new View.OnClickListener() {
+	            public void onClick(View arg0) {
+	                startActivity(new Intent(MainActivity.this, EventModuleListActivity.class));
+	            }
+	        });
+
+	        rlMyBriefcase.setOnClickListener(new View.OnClickListener() {
+	            public void onClick(View arg0) {
+	                Db_operation.copyDatabaseFromAsset(MainActivity.this);
+	                if (new Db_operation().getMemberListOffline().size() > 0) {
+	                    ((ApplicattionStaffCaddie) getApplication()).setOnlineFlag(false);
+	                    startActivity(new Intent(MainActivity.this, MemberList.class).putExtra("FromReport", false));
+	                } else {
+	                    Toast.makeText(MainActivity.this, "No profile Downloaded", Toast.LENGTH_LONG).show();
+	                }
 	            }
 	        });
 	             
