@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -18,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import xweb.XWebServer;
 
@@ -65,6 +68,37 @@ public abstract class AppTest {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" [").append(((TextView) v).getText()).append(']');
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Starts the app at SplashScreen and types the user and password into the login screen; returns it after OK. */
+    static WebLoginActivity typeLogin(String user, String password) {
+        WebLoginActivity login = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), WebLoginActivity.class);
+        await(() -> ((ApplicattionStaffCaddie) login.getApplication()).getToken() != null);
+        ((EditText) view(login, R.id.ed_username)).setText(user);
+        ((EditText) view(login, R.id.ed_password)).setText(password);
+        view(login, R.id.ok).performClick();
+        return login;
+    }
+
+    /** Logs in as a user does, from SplashScreen, and returns the main screen. */
+    static MainActivity login(String user, String password) {
+        return next(typeLogin(user, password), MainActivity.class);
+    }
+
+    /** The message of the dialog shown last (ShowDailog's dialog_box). */
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null ? null : d.findViewById(R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Clicks the view under root that shows the text. */
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 
     static <T extends View> T view(Activity a, int id) {
