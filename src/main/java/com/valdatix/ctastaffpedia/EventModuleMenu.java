@@ -92,6 +92,20 @@ TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 			}
 		});
 
+		rlSession.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+
+				Intent i = new Intent(EventModuleMenu.this,
+						EventModuleSessionList.class);
+				i.putExtra("EventKey", eventKey);
+				i.putExtra("EventName", eventName);
+				startActivity(i);
+
+			}
+		});
+
 		new MySessionDownloadTask().execute();
 
 		TextView txtChkIn = (TextView) findViewById(R.id.txtChkIn);
