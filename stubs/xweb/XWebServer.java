@@ -4,6 +4,7 @@
  * calls, on records it keeps in memory, loaded at start from xweb-data.xml beside this file.
  * Requests are routed on the local name of the Body's first element; names are matched ignoring prefixes and case.
  * Every answer carries a fresh <AuthorizationToken><Token> in its header; a refusal is a SOAP Fault without one.
+ * Members' photos (the PhotoFile paths of the data) are served at /photos/ as a small blank JPEG.
  * Run by itself: mvn -q test-compile exec:java -Dexec.mainClass=xweb.XWebServer -Dexec.classpathScope=test [-Dexec.args=PORT]
  */
 package xweb;
@@ -11,13 +12,17 @@ package xweb;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -26,6 +31,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -56,8 +62,13 @@ public class XWebServer {
     public String start(int port) throws Exception {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/photos/", this::photo);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/xweb/secure/netForumXML.asmx";
+        String base = "http://127.0.0.1:" + http.getAddress().getPort();
+        for (Element photo : all("PhotoFile")) {
+            if (photo.getTextContent().startsWith("/")) photo.setTextContent(base + photo.getTextContent());
+        }
+        return base + "/xweb/secure/netForumXML.asmx";
     }
 
     public void stop() {
@@ -93,6 +104,18 @@ public class XWebServer {
             e.printStackTrace();
         } finally {
             ex.close();
+        }
+    }
+
+    /** A photo a stored PhotoFile names: a small blank JPEG; 404 for any other path. */
+    private void photo(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        boolean known = all("PhotoFile").stream().anyMatch(f -> f.getTextContent().endsWith(path));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        if (known) ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ex.sendResponseHeaders(known ? 200 : 404, known ? jpeg.size() : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(jpeg.toByteArray());
         }
     }
 
@@ -180,6 +203,13 @@ public class XWebServer {
                 }
                 return sb.append("</XMLResult>").toString();
             }
+            case "client_avo_search_individual":
+                return searchIndividual(p);
+            case "client_avo_load_individual_profile":
+                for (Element ind : children(child(data.getDocumentElement(), "individuals"), "individual")) {
+                    if (text(ind, "cst_key").equalsIgnoreCase(p.get("cstkey"))) return "<individuals>" + xml(ind) + "</individuals>";
+                }
+                return "<individuals/>";
             default:
                 // Lookup lists are served as the data file holds them.
                 for (Element m : children(data.getDocumentElement(), "method")) {
@@ -187,6 +217,54 @@ public class XWebServer {
                 }
                 throw new Fault("ExecuteMethod not supported by the stand-in: " + method);
         }
+    }
+
+    /** A search row's fields and where the stored individual holds them ("Container/field": the first entry's). */
+    private static final String[] ROW = {"CTARecNo=CstID", "CTARecID=CstID", "cst_key", "FirstName", "LastName",
+            "Address1=Addresses/Address1", "Address2=Addresses/Address2", "City=Addresses/AddressCity", "State=Addresses/AddressState",
+            "zip=Addresses/AddressZip", "Email", "EmailType=Emails/Type", "Phone", "PhoneType=Phones/Type", "Member=CstMember",
+            "MemberJoinDate=CstMemberJoinDate", "MemberType=CstMemberType", "PrimaryLMR", "MembershipCategory", "PrimaryWL",
+            "MembershipMarkRemovalStatus=LMRMembership/MembershipMarkRemovalStatus"};
+
+    /**
+     * The stored individuals whose first and last names start with the ones sent (ignoring case), in the city (its start)
+     * and state sent, of the category sent (Member, Non Member, Both). A user with organisations (Local, Work Location)
+     * gets the members of those locals; with statesearch=1 also the others, as state records (Staterecord 1).
+     */
+    private String searchIndividual(Map<String, String> p) {
+        String orgs = p.getOrDefault("organizations", "");
+        String state = p.getOrDefault("state", "");
+        String member = p.getOrDefault("member", "");
+        StringBuilder sb = new StringBuilder("<XMLResult>");
+        for (Element ind : children(child(data.getDocumentElement(), "individuals"), "individual")) {
+            boolean mine = orgs.isEmpty();
+            for (Element local : all(child(ind, "LMRMembership"), "LocalOrgKey")) {
+                mine |= Arrays.asList(orgs.split(",")).contains(local.getTextContent().trim());
+            }
+            if (!starts(text(ind, "FirstName"), p.get("firstname")) || !starts(text(ind, "LastName"), p.get("lastname"))
+                    || !starts(value(ind, "Addresses/AddressCity"), p.get("city"))
+                    || !(state.isEmpty() || state.equalsIgnoreCase(value(ind, "Addresses/AddressState")))
+                    || !(member.isEmpty() || member.equalsIgnoreCase("Both") || member.equalsIgnoreCase(text(ind, "CstMember")))
+                    || !(mine || "1".equals(p.get("statesearch")))) continue;
+            sb.append("<ResultRow>");
+            for (String field : ROW) {
+                String name = field.split("=")[0];
+                sb.append('<').append(name).append('>').append(esc(value(ind, field.substring(field.indexOf('=') + 1))))
+                        .append("</").append(name).append('>');
+            }
+            sb.append("<Staterecord>").append(mine ? "0" : "1").append("</Staterecord></ResultRow>");
+        }
+        return sb.append("</XMLResult>").toString();
+    }
+
+    private static boolean starts(String value, String wanted) {
+        return wanted == null || value.toLowerCase(Locale.ROOT).startsWith(wanted.trim().toLowerCase(Locale.ROOT));
+    }
+
+    /** The text of a field of the record, or of its container's first entry ("Container/field"). */
+    private static String value(Element record, String path) {
+        int slash = path.indexOf('/');
+        return slash < 0 ? text(record, path) : text(child(record, path.substring(0, slash)), path.substring(slash + 1));
     }
 
     /** Stores the object under the data's <store name="...">, with a new key, and answers it. */

@@ -266,6 +266,7 @@ public class MemberList extends Activity implements LocationListener {
                 btnDownload.setVisibility(View.GONE);
                 llButton.setVisibility(View.VISIBLE);
                 downloadFlag = true;
+                lv.setAdapter(listAdapter);
                 System.out.println(" The Download button is clicked");
             }
         });
@@ -496,7 +497,7 @@ public class MemberList extends Activity implements LocationListener {
             setResult(222);
         } else if (resultCode == 333) {
 
-            Intent intent2 = new Intent(this, MemberList.class);
+            Intent intent2 = new Intent(this, MemberList.class).putExtra("FromReport", false);
             startActivityForResult(intent2, 10);
 
         } else if (resultCode == 0){
@@ -559,7 +560,7 @@ public class MemberList extends Activity implements LocationListener {
                 }
 
                 MemberList.this.finish();
-                final Intent intent1 = new Intent(MemberList.this, MemberList.class);
+                final Intent intent1 = new Intent(MemberList.this, MemberList.class).putExtra("FromReport", isFromReport);
                 startActivity(intent1);
             } catch (XmlPullParserException e) {
                 e.printStackTrace();

@@ -178,6 +178,7 @@ public class MemberProfile extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.member_profile);
+		Db_operation.copyDatabaseFromAsset(this);
 		dbop = new Db_operation();
 		Intent i = getIntent();
 		ShowDialog = i.getBooleanExtra("ShowDialog", false);

@@ -73,7 +73,7 @@ public abstract class AppTest {
     /** Starts the app at SplashScreen and types the user and password into the login screen; returns it after OK. */
     static WebLoginActivity typeLogin(String user, String password) {
         WebLoginActivity login = next(Robolectric.buildActivity(SplashScreen.class).setup().get(), WebLoginActivity.class);
-        await(() -> ((ApplicattionStaffCaddie) login.getApplication()).getToken() != null);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // its "Loading" token task, else OK logs in twice
         ((EditText) view(login, R.id.ed_username)).setText(user);
         ((EditText) view(login, R.id.ed_password)).setText(password);
         view(login, R.id.ok).performClick();
