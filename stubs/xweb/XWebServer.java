@@ -1,7 +1,8 @@
 /*
  * Stand-in for the association's netFORUM xWeb SOAP server (netForumXML.asmx), which can't be had here.
  * Not the real server: a small SOAP 1.1 server on the JDK's HttpServer that answers only the operations the app
- * calls, on records it keeps in memory, loaded at start from xweb-data.xml beside this file.
+ * calls, on records it keeps in memory, loaded at start from xweb-data.xml and the other *.xml data files beside this file
+ * (one an area of the app). Each area's operations are in a file of its own, registered in AREAS.
  * Requests are routed on the local name of the Body's first element; names are matched ignoring prefixes and case.
  * Every answer carries a fresh <AuthorizationToken><Token> in its header; a refusal is a SOAP Fault without one.
  * Members' photos (the PhotoFile paths of the data) are served at /photos/ as a small blank JPEG.
@@ -22,6 +23,7 @@ import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -52,10 +54,33 @@ public class XWebServer {
     final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private HttpServer http;
 
-    public XWebServer(File dataFile) throws Exception {
+    /**
+     * The operations of one area of the app, each area in its own file beside this one, registered in AREAS.
+     * answer gives the Result's content for the request's operation (op: the Body's first element), or null when it
+     * isn't the area's; contexts adds the area's other HTTP services to the server.
+     */
+    interface Area {
+        String answer(XWebServer server, String op, Element body) throws Fault;
+
+        default void contexts(XWebServer server, HttpServer http) {
+        }
+    }
+
+    static final List<Area> AREAS = new ArrayList<>(List.of(
+    ));
+
+    /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */
+    public XWebServer(File folder) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setNamespaceAware(true);
-        data = f.newDocumentBuilder().parse(dataFile);
+        data = f.newDocumentBuilder().parse(new File(folder, "xweb-data.xml"));
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".xml") && !name.equals("xweb-data.xml"));
+        Arrays.sort(files);
+        for (File file : files) {
+            for (Element e : children(f.newDocumentBuilder().parse(file).getDocumentElement(), null)) {
+                data.getDocumentElement().appendChild(data.importNode(e, true));
+            }
+        }
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) and returns the xWeb address to give the app. */
@@ -63,6 +88,7 @@ public class XWebServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.createContext("/photos/", this::photo);
+        for (Area area : AREAS) area.contexts(this, http);
         http.start();
         String base = "http://127.0.0.1:" + http.getAddress().getPort();
         for (Element photo : all("PhotoFile")) {
@@ -76,7 +102,7 @@ public class XWebServer {
     }
 
     public static void main(String[] args) throws Exception {
-        File file = new File(System.getProperty("xweb.data", "stubs/xweb/xweb-data.xml"));
+        File file = new File(System.getProperty("xweb.data", "stubs/xweb"));
         String url = new XWebServer(file).start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
         System.out.println("xWeb stand-in at " + url + " (start the app with -Dxweb.url=" + url + ")");
     }
@@ -144,8 +170,11 @@ public class XWebServer {
             String token = text(child(child(env, "Header"), "AuthorizationToken"), "Token");
             if (!tokens.contains(token)) throw new Fault("Invalid token");
         }
-        String result;
-        switch (op.toLowerCase(Locale.ROOT)) {
+        String result = null;
+        for (Area area : AREAS) {
+            if ((result = area.answer(this, op, body)) != null) break;
+        }
+        if (result == null) switch (op.toLowerCase(Locale.ROOT)) {
             case "authenticate":
                 result = "<AuthenticateResult>" + esc(text(body, "userName")) + "</AuthenticateResult>";
                 break;

@@ -31,7 +31,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startXWeb() throws Exception {
-        xweb = new XWebServer(new File("stubs/xweb/xweb-data.xml"));
+        xweb = new XWebServer(new File("stubs/xweb"));
         System.setProperty("xweb.url", xweb.start(0));
     }
 
