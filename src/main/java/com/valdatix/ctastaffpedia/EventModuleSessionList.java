@@ -263,6 +263,8 @@ public class EventModuleSessionList extends Activity {
 										EventModuleSessionList.this,
 										SessionAttendeeList.class);
 								i.putExtra("SessionKey", sessionKey);
+								i.putExtra("EventKey", eventKey);
+								i.putExtra("Content", "CheckIn");
 								startActivity(i);
 
 							}
