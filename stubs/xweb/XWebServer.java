@@ -6,7 +6,7 @@
  * Requests are routed on the local name of the Body's first element; names are matched ignoring prefixes and case.
  * Every answer carries a fresh <AuthorizationToken><Token> in its header; a refusal is a SOAP Fault without one.
  * Members' photos (the PhotoFile paths of the data) are served at /photos/ as a small blank JPEG.
- * Run by itself: mvn -q test-compile exec:java -Dexec.mainClass=xweb.XWebServer -Dexec.classpathScope=test [-Dexec.args=PORT]
+ * Run by itself: mvn -q test-compile exec:java -Dexec.mainClass=xweb.XWebServer -Dexec.classpathScope=test [-Dxweb.port=PORT]
  */
 package xweb;
 
@@ -104,7 +104,7 @@ public class XWebServer {
 
     public static void main(String[] args) throws Exception {
         File file = new File(System.getProperty("xweb.data", "stubs/xweb"));
-        String url = new XWebServer(file).start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
+        String url = new XWebServer(file).start(Integer.getInteger("xweb.port", 8085));
         System.out.println("xWeb stand-in at " + url + " (start the app with -Dxweb.url=" + url + ")");
     }
 
