@@ -78,7 +78,7 @@ public class DrivingDirectionActivity extends Activity implements LocationListen
 	private void getDestinationLoc(String inKey) {
 		String jsonValue = "";
 		InputStream is = null;
-		String url = "http://maps.googleapis.com/maps/api/geocode/json?components=postal_code:" + zipCode + "&sensor=false";
+		String url = System.getProperty("geocode.url", "http://maps.googleapis.com/maps/api/geocode/json") + "?components=postal_code:" + zipCode + "&sensor=false";
 		System.out.println("The zipCode is " + zipCode);
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();

@@ -426,6 +426,7 @@ public class OrganizationProfile extends Activity {
 			llSectionContainer.addView(llLmrRelationAFP);
 			llSectionContainer.addView(llRelatedOrganization);
 			llSectionContainer.addView(llLocalDues);
+			llSectionContainer.addView(llMembership);
 
 		}
 
