@@ -48,6 +48,11 @@ public class NotesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static View noteRow(View noteSection, int i) {
+        return ((ViewGroup) noteSection.findViewById(R.id.llContentList)).getChildAt(i);
+    }
+
+    /** The first note row's conversation date, subject and author. */
     static String row(View noteSection) {
         View row = noteRow(noteSection, 0);
         return ((TextView) row.findViewById(R.id.txtCustNote)).getText() + " by " + ((TextView) row.findViewById(R.id.txtAddBy)).getText();
@@ -71,7 +76,7 @@ public class NotesTest extends AppTest {
         MemberProfile after = next(add, MemberProfile.class);
         View notes = openSection(after, "MARK GARNER", "Note");
         assertEquals(date + " Joining by statestaff", row(notes));
-        ((ViewGroup) notes.findViewById(R.id.llContentList)).getChildAt(0).performClick();
+        noteRow(notes, 0).performClick();
         AddNoteTrackingActivity edit = next(after, AddNoteTrackingActivity.class);
         Spinner result = view(edit, R.id.spnNoteResult);
         await(() -> result.getAdapter() != null);
@@ -82,14 +87,10 @@ public class NotesTest extends AppTest {
         await(() -> "Note updated successfully...".equals(ShadowToast.getTextOfLatestToast()));
 
         MemberProfile closed = next(edit, MemberProfile.class);
-        ((ViewGroup) openSection(closed, "MARK GARNER", "Note").findViewById(R.id.llContentList)).getChildAt(0).performClick();
+        noteRow(openSection(closed, "MARK GARNER", "Note"), 0).performClick();
         AddNoteTrackingActivity shown = next(closed, AddNoteTrackingActivity.class);
         await(() -> "Signed up".equals(text(shown, R.id.txtResultDes)));
         assertEquals(View.GONE, view(shown, R.id.btnAddNote).getVisibility());
-    }
-
-    static View noteRow(View noteSection, int i) {
-        return ((ViewGroup) noteSection.findViewById(R.id.llContentList)).getChildAt(i);
     }
 
     @Test
