@@ -69,7 +69,8 @@ public class XWebServer {
     static final List<Area> AREAS = new ArrayList<>(List.of(
             new Events(),
             new Organisations(), new Geocode(),
-            new NotesSurveys()
+            new NotesSurveys(),
+            new Reports()
     ));
 
     /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */
