@@ -49,12 +49,13 @@ public class CountsReportTest extends AppTest {
         }
     }
 
-    /** Touches the chart low in its middle, where the bars and a slice are, and clicks it. */
+    /** Touches the chart below its middle, where the bars and a slice of the pie are, and clicks it. */
     static void touch(Activity a) {
         ViewGroup chart = view(a, R.id.chart);
         await(() -> chart.getChildCount() > 0 && chart.getChildAt(0).getHeight() > 0);
         View g = chart.getChildAt(0);
-        g.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, g.getWidth() / 2f, g.getHeight() * 0.9f, 0));
+        g.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, g.getWidth() / 2f,
+                g.getHeight() / 2f + Math.min(g.getWidth(), g.getHeight()) * 0.3f, 0));
         g.performClick();
     }
 
