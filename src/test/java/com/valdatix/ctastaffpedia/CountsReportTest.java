@@ -70,7 +70,7 @@ public class CountsReportTest extends AppTest {
         return PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
     }
 
-    /** The message of the alert shown last, once it is the one expected. */
+    /** The alert shown last, once it shows that message. */
     static AlertDialog alert(String message) {
         await(() -> message.contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         return ShadowAlertDialog.getLatestAlertDialog();
