@@ -67,6 +67,7 @@ public class XWebServer {
     }
 
     static final List<Area> AREAS = new ArrayList<>(List.of(
+            new ProfileEdits(), new Cdyne()
     ));
 
     /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */

@@ -106,7 +106,7 @@ public class AddAddress extends Activity {
 		StringBuffer response = new StringBuffer();
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(
-					"http://ws.cdyne.com/psaddress/addresslookup.asmx").openConnection();
+					System.getProperty("cdyne.url", "http://ws.cdyne.com/psaddress/addresslookup.asmx")).openConnection();
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-type", "text/xml; charset=utf-8");
 			conn.setDoOutput(true);
@@ -396,7 +396,6 @@ public class AddAddress extends Activity {
 					int position, long id) {
 				addsState = arrayStateValForSelectedCountry.get(position)
 						.getStateCode();
-				spnState.setSelection(position);
 				System.out.println("selected state ........>> " + addsState);
 
 			}
@@ -1000,6 +999,11 @@ public class AddAddress extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// the address as the fields now hold it: the suggested one when it was taken
+			addsLine1 = edAdds1.getText().toString();
+			addsLine2 = edAdds2.getText().toString();
+			addsCity = edCity.getText().toString();
+			addsZip = edZip.getText().toString();
 			proBar = new ProgressDialog(AddAddress.this);
 			proBar.setMessage("Loading .....");
 			proBar.setMax(100);

@@ -180,7 +180,7 @@ public class AddIndividual extends Activity {
 		StringBuffer buffer = new StringBuffer();
 		try {
 			URL url = new URL(
-					"https://ws.cdyne.com/psaddress/addresslookup.asmx");
+					System.getProperty("cdyne.url", "https://ws.cdyne.com/psaddress/addresslookup.asmx"));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("POST");
 

@@ -122,7 +122,7 @@ public class AddNewLMR extends Activity{
 		StringBuffer stb = new StringBuffer();
 		try {
 			URL url = new URL(
-					"https://ws.cdyne.com/psaddress/addresslookup.asmx");
+					System.getProperty("cdyne.url", "https://ws.cdyne.com/psaddress/addresslookup.asmx"));
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("POST");
 			// set content type to text xml

@@ -694,7 +694,7 @@ public class AddPhone extends Activity {
 		 Matcher matcher;
 		 final String PHONE_PATTERN ="^(([2-9]{1})?)?(([0-9]{8,9})?)?$";
 		 pattern = Pattern.compile(PHONE_PATTERN);
-		matcher = pattern.matcher(phone);
+		matcher = pattern.matcher(phone.replaceAll("[^0-9]", "")); // the number as typed is formatted (916-555-0141)
 		 if (!matcher.matches()) {
 
 

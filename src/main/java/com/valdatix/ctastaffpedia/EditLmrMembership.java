@@ -2524,7 +2524,7 @@ public class EditLmrMembership extends Activity{
 	public static String callWebService(String envelope) {
     	StringBuffer resultBuffer = new StringBuffer();
     	try {
-     	  URL url = new URL("https://ws.cdyne.com/psaddress/addresslookup.asmx");
+     	  URL url = new URL(System.getProperty("cdyne.url", "https://ws.cdyne.com/psaddress/addresslookup.asmx"));
     	  
     	  HttpURLConnection httpConn = (HttpURLConnection)url.openConnection();
     	  httpConn.setRequestMethod("POST");

@@ -5119,7 +5119,9 @@ public class MemberProfile extends Activity{
 
 							for(int i=0;i<mpValObj.getArrayPhoneValues().size();i++){
 
-								mpValObj.getArrayPhoneValues().remove(i);
+								if(tag.equals(mpValObj.getArrayPhoneValues().get(i).getPhn_key())){
+									mpValObj.getArrayPhoneValues().remove(i);
+								}
 							}
 						}
 					}else{

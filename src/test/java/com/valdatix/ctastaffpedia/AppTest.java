@@ -33,6 +33,7 @@ public abstract class AppTest {
     public static void startXWeb() throws Exception {
         xweb = new XWebServer(new File("stubs/xweb"));
         System.setProperty("xweb.url", xweb.start(0));
+        System.setProperty("cdyne.url", System.getProperty("xweb.url").replace("/xweb/secure/netForumXML.asmx", "/psaddress/addresslookup.asmx"));
     }
 
     /** Lets the main looper and the background tasks run until the condition holds. */
