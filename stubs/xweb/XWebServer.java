@@ -70,7 +70,8 @@ public class XWebServer {
             new Events(),
             new Organisations(), new Geocode(),
             new NotesSurveys(),
-            new Reports()
+            new Reports(),
+            new ProfileEdits(), new Cdyne()
     ));
 
     /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */

@@ -38,6 +38,7 @@ public abstract class AppTest {
     public static void startXWeb() throws Exception {
         xweb = new XWebServer(new File("stubs/xweb"));
         System.setProperty("xweb.url", xweb.start(0));
+        System.setProperty("cdyne.url", System.getProperty("xweb.url").replace("/xweb/secure/netForumXML.asmx", "/psaddress/addresslookup.asmx"));
     }
 
     /** FileProvider keeps each authority's folders in a static cache, while each test has folders of its own. */
