@@ -154,9 +154,9 @@ public class AddIndividual extends Activity {
 	View addressView, emailView, phoneView, demographicView;
 	String priAddress, priEmail, priPhone;
 	String individualAffiliationTermObj;
-	String ethnicity;
-	String gender;
-	String politicalParty;
+	String ethnicity = "";
+	String gender = "";
+	String politicalParty = "";
 	String[] arrayGender = null;
 	String[] arrayPoliticalParty = null;
 	String[] arrayEthnicity = null;
@@ -1510,7 +1510,11 @@ public class AddIndividual extends Activity {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-
+			// the address as the fields now hold it: the suggested one when it was taken
+			addsLine1 = edt_adds1.getText().toString();
+			addsLine2 = edt_adds2.getText().toString();
+			addsCity = edt_city.getText().toString();
+			addsZipCode = edt_zip.getText().toString();
 			proBar = new ProgressDialog(AddIndividual.this);
 			proBar.setMessage("Saving...");
 			proBar.setMax(100);
