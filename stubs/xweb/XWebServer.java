@@ -71,7 +71,8 @@ public class XWebServer {
             new Organisations(), new Geocode(),
             new NotesSurveys(),
             new Reports(),
-            new ProfileEdits(), new Cdyne()
+            new ProfileEdits(), new Cdyne(),
+            new Memberships()
     ));
 
     /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */

@@ -2804,13 +2804,13 @@ public class MemberProfile extends Activity{
 					for(int index=0;index<memAuthenticationResponceObjForDeletion.getLocalOrganizationList().size();index++){
 						String strLrmKey=memAuthenticationResponceObjForDeletion.getLocalOrganizationList().get(index).getLocalOrgCstKey();
 						if(strLrmKey.equalsIgnoreCase(mpValObj.getArrayLmrMembershipValues().get(i).getLocalOrgKey())){
-							imgRemoval.setVisibility(View.GONE);
+							imgRemoval.setVisibility(View.VISIBLE);
 							break;
 						}	
 					}
 					txt8.setVisibility(View.GONE);
 				}else{
-					txt8.setVisibility(View.GONE);
+					txt8.setVisibility(View.VISIBLE);
 					txt8.setText("* SUBMITTED TO REMOVE");
 					imgRemoval.setVisibility(View.GONE);
 				}
