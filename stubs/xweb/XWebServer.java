@@ -72,7 +72,8 @@ public class XWebServer {
             new NotesSurveys(),
             new Reports(),
             new ProfileEdits(), new Cdyne(),
-            new NewIndividuals()
+            new NewIndividuals(),
+            new Memberships()
     ));
 
     /** Loads xweb-data.xml and the other data files (*.xml) of the folder, as one document. */
