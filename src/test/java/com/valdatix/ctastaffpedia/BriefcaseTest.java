@@ -34,9 +34,11 @@ public class BriefcaseTest extends AppTest {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
     }
 
-    @Test
-    public void downloadOpenOfflineFilterGoOnlineAndDelete() {
-        MainActivity main = login("statestaff", "State2026");
+    /**
+     * From the main screen: downloads Maria Garcia from a search (profile and photo saved), then her profile's own
+     * download, then Offline: returns the briefcase list that opens.
+     */
+    static MemberList briefcaseWithMaria(MainActivity main) {
         MemberList list = MemberSearchTest.results(main, "maria", "garcia");
         tickFirstAndConfirm(list);
         MemberList result = next(list, MemberList.class); // it restarts itself after the download
@@ -51,8 +53,14 @@ public class BriefcaseTest extends AppTest {
         await(() -> "Profile downloaded successfully...".equals(ShadowToast.getTextOfLatestToast()));
         view(online, R.id.btnOffline).performClick();
         shadowOf(result).receiveResult(online.getIntent(), shadowOf(online).getResultCode(), null);
+        return next(result, MemberList.class);
+    }
 
-        MemberList briefcase = next(result, MemberList.class);
+    @Test
+    public void downloadOpenOfflineFilterGoOnlineAndDelete() {
+        MainActivity main = login("statestaff", "State2026");
+        MemberList briefcase = briefcaseWithMaria(main);
+        File saved = new File(briefcase.getFilesDir(), "offline_data/IND-1001");
         assertEquals("Briefcase", text(briefcase, R.id.txtHeaderName));
         ((EditText) view(briefcase, R.id.search_member)).setText("x");
         assertEquals("", names(briefcase));

@@ -4,7 +4,6 @@ import static com.valdatix.ctastaffpedia.MemberSearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,11 +13,9 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,19 +107,7 @@ public class NotesTest extends AppTest {
 
     @Test
     public void offlineTheOlderEditorAddsTheNoteToTheBriefcaseCopy() {
-        MemberList list = MemberSearchTest.results(login("statestaff", "State2026"), "maria", "garcia");
-        BriefcaseTest.tickFirstAndConfirm(list);
-        MemberList result = next(list, MemberList.class);
-        await(() -> new File(result.getFilesDir(), "offline_data/IND-1001/img_IND-1001.jpeg").exists());
-        BriefcaseTest.clickFirst(result);
-        MemberProfile online = next(result, MemberProfile.class);
-        await(() -> "MARIA GARCIA".equals(text(online, R.id.txtPersonName)));
-        view(online, R.id.btnDownLoadProfile).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "Profile downloaded successfully...".equals(ShadowToast.getTextOfLatestToast()));
-        view(online, R.id.btnOffline).performClick();
-        shadowOf(result).receiveResult(online.getIntent(), shadowOf(online).getResultCode(), null);
-        MemberList briefcase = next(result, MemberList.class);
+        MemberList briefcase = BriefcaseTest.briefcaseWithMaria(login("statestaff", "State2026"));
         BriefcaseTest.clickFirst(briefcase);
         MemberProfile offline = next(briefcase, MemberProfile.class);
 

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +15,11 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -317,20 +314,7 @@ public class ProfileEditsTest extends AppTest {
 
     @Test
     public void offlineANewEmailGoesIntoTheSavedProfile() {
-        MemberList list = MemberSearchTest.results(login("statestaff", "State2026"), "maria", "garcia");
-        BriefcaseTest.tickFirstAndConfirm(list); // into the briefcase, as BriefcaseTest does
-        MemberList result = next(list, MemberList.class);
-        File saved = new File(result.getFilesDir(), "offline_data/IND-1001");
-        await(() -> new File(saved, "img_IND-1001.jpeg").exists() && new File(saved, "IND-1001ObjFile").exists());
-        BriefcaseTest.clickFirst(result);
-        MemberProfile online = next(result, MemberProfile.class);
-        await(() -> "MARIA GARCIA".equals(text(online, R.id.txtPersonName)));
-        view(online, R.id.btnDownLoadProfile).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "Profile downloaded successfully...".equals(ShadowToast.getTextOfLatestToast()));
-        view(online, R.id.btnOffline).performClick();
-        shadowOf(result).receiveResult(online.getIntent(), shadowOf(online).getResultCode(), null);
-        MemberList briefcase = next(result, MemberList.class);
+        MemberList briefcase = BriefcaseTest.briefcaseWithMaria(login("statestaff", "State2026"));
         BriefcaseTest.clickFirst(briefcase);
         MemberProfile p = next(briefcase, MemberProfile.class);
 
