@@ -15,16 +15,12 @@ import static xweb.XWebServer.text;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.io.StringReader;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
-import org.xml.sax.InputSource;
 
 class Cdyne implements XWebServer.Area {
 
@@ -50,43 +46,26 @@ class Cdyne implements XWebServer.Area {
         http.createContext("/psaddress/addresslookup.asmx", ex -> handle(server, ex));
     }
 
-    private void handle(XWebServer server, HttpExchange ex) {
+    private void handle(XWebServer server, HttpExchange ex) throws IOException {
+        int status = 200;
+        String answer;
         try {
-            int status = 200;
-            String answer;
-            try {
-                answer = "<AdvancedCheckAddressResponse xmlns=\"http://ws.cdyne.com/\"><AdvancedCheckAddressResult><anyType>"
-                        + check(server, request(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))
-                        + "</anyType></AdvancedCheckAddressResult></AdvancedCheckAddressResponse>";
-            } catch (XWebServer.Fault fault) {
-                status = 500;
-                answer = "<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"en\">"
-                        + esc(fault.getMessage()) + "</soap:Text></soap:Reason></soap:Fault>";
-            }
-            byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
-                    + "<soap:Body>" + answer + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/soap+xml; charset=utf-8");
-            ex.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            ex.close();
+            answer = "<AdvancedCheckAddressResponse xmlns=\"http://ws.cdyne.com/\"><AdvancedCheckAddressResult><anyType>"
+                    + check(server, request(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)))
+                    + "</anyType></AdvancedCheckAddressResult></AdvancedCheckAddressResponse>";
+        } catch (XWebServer.Fault fault) {
+            status = 500;
+            answer = "<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code><soap:Reason><soap:Text xml:lang=\"en\">"
+                    + esc(fault.getMessage()) + "</soap:Text></soap:Reason></soap:Fault>";
         }
+        XWebServer.send(ex, status, "application/soap+xml; charset=utf-8",
+                ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
+                + "<soap:Body>" + answer + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The request's AdvancedCheckAddress element. */
     private static Element request(String request) throws XWebServer.Fault {
-        Element env;
-        try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            f.setNamespaceAware(true);
-            env = f.newDocumentBuilder().parse(new InputSource(new StringReader(request.trim()))).getDocumentElement();
-        } catch (Exception e) {
-            throw new XWebServer.Fault("Request is not well-formed XML: " + e.getMessage());
-        }
+        Element env = XWebServer.parse(request);
         Element check = XWebServer.first(XWebServer.child(env, "Body"));
         if (check == null || !XWebServer.local(check).equalsIgnoreCase("AdvancedCheckAddress"))
             throw new XWebServer.Fault("Operation not supported by the stand-in");

@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -53,12 +52,7 @@ class Geocode implements XWebServer.Area {
                 : "{\"results\":[{\"formatted_address\":\"" + text(place, "city") + ", " + text(place, "state") + " " + text(place, "zip")
                 + ", USA\",\"geometry\":{\"location\":{\"lat\":" + text(place, "lat") + ",\"lng\":" + text(place, "lng")
                 + "},\"location_type\":\"APPROXIMATE\"},\"types\":[\"postal_code\"]}],\"status\":\"OK\"}";
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        XWebServer.send(ex, 200, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The place whose ZIP is in the text sent, else the first whose city is; null when none is. */

@@ -17,13 +17,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -114,29 +112,26 @@ public class XWebServer {
         System.out.println("xWeb stand-in at " + url + " (start the app with -Dxweb.url=" + url + ")");
     }
 
-    private void handle(HttpExchange ex) {
-        int status = 200;
+    private void handle(HttpExchange ex) throws IOException {
         String answer;
-        try (InputStream in = ex.getRequestBody()) {
-            String request = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            try {
-                answer = envelope(dispatch(request));
-            } catch (Fault fault) {
-                status = 500;
-                answer = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
-                        + "<soap:Body><soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + esc(fault.getMessage())
-                        + "</faultstring></soap:Fault></soap:Body></soap:Envelope>";
-            }
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-            ex.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            ex.close();
+        int status = 200;
+        try {
+            answer = envelope(dispatch(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        } catch (Fault fault) {
+            status = 500;
+            answer = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                    + "<soap:Body><soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + esc(fault.getMessage())
+                    + "</faultstring></soap:Fault></soap:Body></soap:Envelope>";
+        }
+        send(ex, status, "text/xml; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the exchange with the body. */
+    static void send(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
     }
 
@@ -146,10 +141,7 @@ public class XWebServer {
         boolean known = all("PhotoFile").stream().anyMatch(f -> f.getTextContent().endsWith(path));
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         if (known) ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        ex.sendResponseHeaders(known ? 200 : 404, known ? jpeg.size() : -1);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(jpeg.toByteArray());
-        }
+        send(ex, known ? 200 : 404, "image/jpeg", jpeg.toByteArray());
     }
 
     private String envelope(String body) {
@@ -162,14 +154,7 @@ public class XWebServer {
 
     /** Parses the request and answers the operation named by the Body's first element. */
     String dispatch(String request) throws Fault {
-        Element env;
-        try {
-            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-            f.setNamespaceAware(true);
-            env = f.newDocumentBuilder().parse(new InputSource(new StringReader(request.trim()))).getDocumentElement();
-        } catch (Exception e) {
-            throw new Fault("Request is not well-formed XML: " + e.getMessage());
-        }
+        Element env = parse(request);
         Element body = first(child(env, "Body"));
         if (body == null) throw new Fault("No SOAP Body");
         String op = local(body);
@@ -201,6 +186,17 @@ public class XWebServer {
                 throw new Fault("Operation not supported by the stand-in: " + op);
         }
         return "<" + op + "Response xmlns=\"" + NS + "\"><" + op + "Result>" + result + "</" + op + "Result></" + op + "Response>";
+    }
+
+    /** The request's envelope, read with namespaces. */
+    static Element parse(String request) throws Fault {
+        try {
+            DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+            f.setNamespaceAware(true);
+            return f.newDocumentBuilder().parse(new InputSource(new StringReader(request.trim()))).getDocumentElement();
+        } catch (Exception e) {
+            throw new Fault("Request is not well-formed XML: " + e.getMessage());
+        }
     }
 
     // ---- operations ----
