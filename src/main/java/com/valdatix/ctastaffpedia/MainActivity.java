@@ -27,7 +27,6 @@ import android.widget.Toast;
 
 import com.briritia.util.ConnectionDetector;
 import com.briritia.util.CountriesValues;
-import com.briritia.util.Db_operation;
 import com.briritia.util.IndivisualXmlPullParser;
 import com.briritia.util.MemberProfileValues;
 import com.briritia.util.OrganisationValues;
@@ -35,6 +34,8 @@ import com.briritia.util.SettingConfigure;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.TypesValues;
 import com.briritia.util.XMLParser;
+
+import database.StaffCaddieDBConnect;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -482,8 +483,7 @@ public class MainActivity extends Activity{
 
 	        rlMyBriefcase.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View arg0) {
-	                Db_operation.copyDatabaseFromAsset(MainActivity.this);
-	                if (new Db_operation().getMemberListOffline().size() > 0) {
+	                if (new StaffCaddieDBConnect(MainActivity.this).getMemberListOffline().size() > 0) {
 	                    ((ApplicattionStaffCaddie) getApplication()).setOnlineFlag(false);
 	                    startActivity(new Intent(MainActivity.this, MemberList.class).putExtra("FromReport", false));
 	                } else {

@@ -44,7 +44,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.briritia.util.ConnectionDetector;
-import com.briritia.util.Db_operation;
 import com.briritia.util.GeneratePdfReport;
 import com.briritia.util.IndivisualXmlPullParser;
 import com.briritia.util.MemberProfileValues;
@@ -416,9 +415,7 @@ public class MemberList extends Activity implements LocationListener {
         btnOffline.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(((ApplicattionStaffCaddie) getApplication()).isOnlineFlag()){
-                    Db_operation.copyDatabaseFromAsset(MemberList.this);
-                    Db_operation db_op = new Db_operation();
-                    ArrayList<MemberValues> tempmMemberValList =  db_op.getMemberListOffline();
+                    ArrayList<MemberValues> tempmMemberValList =  sdbc.getMemberListOffline();
 
                     if(tempmMemberValList.size() > 0){
                         ((ApplicattionStaffCaddie) getApplication()).setOnlineFlag(false);

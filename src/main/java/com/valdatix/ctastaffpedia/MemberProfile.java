@@ -43,7 +43,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import com.briritia.util.CTAMobileActivityLogObj;
 import com.briritia.util.ConnectionDetector;
-import com.briritia.util.Db_operation;
 import com.briritia.util.IndivisualXmlPullParser;
 import com.briritia.util.MemAuthenticationResponce;
 import com.briritia.util.MemberProfileValues;
@@ -60,6 +59,7 @@ import com.briritia.util.SwipeDetector;
 import com.briritia.util.TypesValues;
 import com.briritia.util.TypesValues.PhoneTypeValues;
 import com.briritia.util.XMLParser;
+import database.StaffCaddieDBConnect;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +112,7 @@ public class MemberProfile extends Activity{
 	ProgressBar proBar1;
 	ProgressDialog proBar;
 	
-	Db_operation dbop;
+	StaffCaddieDBConnect dbop;
 	
 	LayoutInflater inflater;
 	
@@ -178,8 +178,7 @@ public class MemberProfile extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.member_profile);
-		Db_operation.copyDatabaseFromAsset(this);
-		dbop = new Db_operation();
+		dbop = new StaffCaddieDBConnect(this);
 		Intent i = getIntent();
 		ShowDialog = i.getBooleanExtra("ShowDialog", false);
 		Calendar c = Calendar.getInstance();
@@ -790,8 +789,7 @@ public class MemberProfile extends Activity{
 		btnOffline.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Db_operation.copyDatabaseFromAsset(MemberProfile.this);
-				if (new Db_operation().getMemberListOffline().size() > 0) {
+				if (dbop.getMemberListOffline().size() > 0) {
 					((ApplicattionStaffCaddie) getApplication()).setOnlineFlag(false);
 					MemberProfile.this.setResult(333);
 					MemberProfile.this.finish();

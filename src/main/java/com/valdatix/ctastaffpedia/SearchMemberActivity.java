@@ -33,7 +33,6 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.briritia.util.ConnectionDetector;
-import com.briritia.util.Db_operation;
 import com.briritia.util.MemAuthenticationResponce;
 import com.briritia.util.MemberValues;
 import com.briritia.util.SendMail;
@@ -41,6 +40,8 @@ import com.briritia.util.SingleItemListAdapter;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.TypesValues;
 import com.briritia.util.XMLParser;
+
+import database.StaffCaddieDBConnect;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -328,8 +329,7 @@ public class SearchMemberActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				Db_operation.copyDatabaseFromAsset(SearchMemberActivity.this);
-				Db_operation database=new Db_operation();
+				StaffCaddieDBConnect database=new StaffCaddieDBConnect(SearchMemberActivity.this);
 				ArrayList<MemberValues> listOfflineMember=database.getMemberListOffline();
 				if(listOfflineMember.size()>0)
 				{

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The briefcase (J12): download profiles, open them offline, filter, go back online, delete. */
+/** The briefcase (J12): download profiles, in bulk or one profile, open them offline, filter, go back online, delete. */
 public class BriefcaseTest extends AppTest {
 
     /** Ticks the first row after the list's Download (Delete in the briefcase) button and clicks the bottom button. */
@@ -34,17 +34,9 @@ public class BriefcaseTest extends AppTest {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
     }
 
-    /**
-     * From the main screen: downloads Maria Garcia from a search (profile and photo saved), then her profile's own
-     * download, then Offline: returns the briefcase list that opens.
-     */
+    /** From the main screen: Maria Garcia's profile's own download, then its Offline: returns the briefcase that opens. */
     static MemberList briefcaseWithMaria(MainActivity main) {
-        MemberList list = MemberSearchTest.results(main, "maria", "garcia");
-        tickFirstAndConfirm(list);
-        MemberList result = next(list, MemberList.class); // it restarts itself after the download
-        File saved = new File(result.getFilesDir(), "offline_data/IND-1001");
-        await(() -> new File(saved, "img_IND-1001.jpeg").exists() && new File(saved, "IND-1001ObjFile").exists());
-
+        MemberList result = MemberSearchTest.results(main, "maria", "garcia");
         clickFirst(result);
         MemberProfile online = next(result, MemberProfile.class);
         await(() -> "MARIA GARCIA".equals(text(online, R.id.txtPersonName)));
@@ -56,12 +48,22 @@ public class BriefcaseTest extends AppTest {
         return next(result, MemberList.class);
     }
 
+    static MemberList myBriefcase(MainActivity main) {
+        view(main, R.id.rlMyBriefcase).performClick();
+        MemberList tile = next(main, MemberList.class);
+        assertEquals("Briefcase", text(tile, R.id.txtHeaderName));
+        return tile;
+    }
+
     @Test
-    public void downloadOpenOfflineFilterGoOnlineAndDelete() {
+    public void bulkDownloadThenMyBriefcaseOpensFiltersAndDeletes() {
         MainActivity main = login("statestaff", "State2026");
-        MemberList briefcase = briefcaseWithMaria(main);
-        File saved = new File(briefcase.getFilesDir(), "offline_data/IND-1001");
-        assertEquals("Briefcase", text(briefcase, R.id.txtHeaderName));
+        MemberList list = MemberSearchTest.results(main, "maria", "garcia");
+        tickFirstAndConfirm(list);
+        File saved = new File(next(list, MemberList.class).getFilesDir(), "offline_data/IND-1001"); // it restarts itself
+        await(() -> new File(saved, "img_IND-1001.jpeg").exists() && new File(saved, "IND-1001ObjFile").exists());
+
+        MemberList briefcase = myBriefcase(main);
         ((EditText) view(briefcase, R.id.search_member)).setText("x");
         assertEquals("", names(briefcase));
         ((EditText) view(briefcase, R.id.search_member)).setText("GAR");
@@ -69,15 +71,21 @@ public class BriefcaseTest extends AppTest {
         clickFirst(briefcase);
         assertEquals("MARIA GARCIA", text(next(briefcase, MemberProfile.class), R.id.txtPersonName)); // from the saved file
 
+        tickFirstAndConfirm(briefcase);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> names(briefcase).isEmpty());
+        assertFalse(saved.exists());
+        view(main, R.id.rlMyBriefcase).performClick();
+        assertEquals("No profile Downloaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileDownloadThenOfflineGoOnlineAndMyBriefcase() {
+        MainActivity main = login("statestaff", "State2026");
+        MemberList briefcase = briefcaseWithMaria(main);
+        assertEquals("Maria", names(briefcase));
         view(briefcase, R.id.btnOnline).performClick();
         assertTrue(briefcase.isFinishing() && ((ApplicattionStaffCaddie) main.getApplication()).isOnlineFlag());
-
-        view(main, R.id.rlMyBriefcase).performClick();
-        MemberList tile = next(main, MemberList.class);
-        assertEquals("Briefcase", text(tile, R.id.txtHeaderName));
-        tickFirstAndConfirm(tile);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> names(tile).isEmpty());
-        assertFalse(saved.exists());
+        assertEquals("Maria", names(myBriefcase(main)));
     }
 }
