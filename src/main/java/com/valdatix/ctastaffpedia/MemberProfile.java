@@ -54,6 +54,7 @@ import com.briritia.util.MemberProfileValues.TaskValues;
 import com.briritia.util.MemberValues;
 import com.briritia.util.OrganizationProfileValues;
 import com.briritia.util.SendMail;
+import com.briritia.util.SettingConfigure;
 import com.briritia.util.SoapOperation;
 import com.briritia.util.SwipeDetector;
 import com.briritia.util.TypesValues;
@@ -633,6 +634,7 @@ public class MemberProfile extends Activity{
 		butAddNewServey2017.setText("New Survey");
 		butAddNewServey2017.setVisibility(View.GONE);
 
+		ArrayList<String> hiddenSections = new ArrayList<String>();
 		try {
 			File storageDir = new File(getApplicationContext().getFilesDir()
 					+ "/setting_data/");
@@ -641,28 +643,31 @@ public class MemberProfile extends Activity{
 				System.out.println(" in the folder.exists if True....");
 				FileInputStream fileInOut = new FileInputStream(file);
 				ObjectInputStream oih = new ObjectInputStream(fileInOut);
-				ArrayList<String> checkedValues = (ArrayList<String>) oih
+				ArrayList<SettingConfigure> checkedValues = (ArrayList<SettingConfigure>) oih
 						.readObject();
+				for (SettingConfigure setting : checkedValues)
+					if (!setting.isShowSection())
+						hiddenSections.add(setting.getSectionName());
 			}
 		} catch (Exception e) {
 			Log.e("error", "" + e);
 		}
 
 		llSectionContainer.removeAllViews();
-		llSectionContainer.addView(llLMRMembership);
-		llSectionContainer.addView(llWorklocation);
-		llSectionContainer.addView(llEmail);
-		llSectionContainer.addView(llPhone);
-		llSectionContainer.addView(llAddress);
+		if (!hiddenSections.contains(getString(R.string.cta_memberships))) llSectionContainer.addView(llLMRMembership);
+		if (!hiddenSections.contains(getString(R.string.worklocation_header))) llSectionContainer.addView(llWorklocation);
+		if (!hiddenSections.contains(getString(R.string.email_header))) llSectionContainer.addView(llEmail);
+		if (!hiddenSections.contains(getString(R.string.phone_header))) llSectionContainer.addView(llPhone);
+		if (!hiddenSections.contains(getString(R.string.address_header))) llSectionContainer.addView(llAddress);
 		llSectionContainer.addView(llSurvey2017);
-		llSectionContainer.addView(llCommitteeParticipation);
-		llSectionContainer.addView(llCtaScholarshipApplication);
-		llSectionContainer.addView(llCtaFoudationScholarship);
-		llSectionContainer.addView(llCtaConferenceGrant);
-		llSectionContainer.addView(llRegistration);
+		if (!hiddenSections.contains(getString(R.string.leadership_role_header))) llSectionContainer.addView(llCommitteeParticipation);
+		if (!hiddenSections.contains(getString(R.string.cta_scholarship_application_header))) llSectionContainer.addView(llCtaScholarshipApplication);
+		if (!hiddenSections.contains(getString(R.string.cta_foundation_scholarship_header))) llSectionContainer.addView(llCtaFoudationScholarship);
+		if (!hiddenSections.contains(getString(R.string.cta_conference_grants_header))) llSectionContainer.addView(llCtaConferenceGrant);
+		if (!hiddenSections.contains(getString(R.string.registration_header))) llSectionContainer.addView(llRegistration);
 		llSectionContainer.addView(llMembershipCard);
-		llSectionContainer.addView(llNote);
-		llSectionContainer.addView(llDemographics);
+		if (!hiddenSections.contains(getString(R.string.notes_header))) llSectionContainer.addView(llNote);
+		if (!hiddenSections.contains(getString(R.string.demographics_header))) llSectionContainer.addView(llDemographics);
 
 		imgViewPerson = (ImageView) findViewById(R.id.imgViewPerson);
 

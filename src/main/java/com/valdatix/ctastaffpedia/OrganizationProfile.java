@@ -414,23 +414,8 @@ public class OrganizationProfile extends Activity {
 			}
 		}
 
-		if (isloginUsrLocal) {
-			llSectionContainer.addView(llAddress);
-			llSectionContainer.addView(llPhone);
-			llSectionContainer.addView(llCommitteeParticipation);
-			llSectionContainer.addView(llIndividual);
-
-			// Order of the sections in profile for LOCAL/Work Location
-
-			llSectionContainer.addView(llLmrRelationActive);
-			llSectionContainer.addView(llLmrRelationAFP);
-			llSectionContainer.addView(llRelatedOrganization);
-			llSectionContainer.addView(llLocalDues);
-			llSectionContainer.addView(llMembership);
-
-		}
-
 		// Open the saved section settings file, if present
+		ArrayList<String> hiddenSections = new ArrayList<String>();
 		try {
 			File dir = new File(getApplicationContext().getFilesDir()
 					+ "/setting_data/");
@@ -440,6 +425,10 @@ public class OrganizationProfile extends Activity {
 
 				FileInputStream fis = new FileInputStream(myFileOrg);
 				ObjectInputStream ois = new ObjectInputStream(fis);
+				orgSettings = (ArrayList<SettingConfigure>) ois.readObject();
+				for (SettingConfigure setting : orgSettings)
+					if (!setting.isShowSection())
+						hiddenSections.add(setting.getSectionName());
 			}
 		} catch (FileNotFoundException e) {
 			Log.e("error", "" + e);
@@ -447,6 +436,22 @@ public class OrganizationProfile extends Activity {
 			Log.e("error", "" + e);
 		} catch (Exception e) {
 			Log.e("error", "" + e);
+		}
+
+		if (isloginUsrLocal) {
+			if (!hiddenSections.contains(getString(R.string.address_header))) llSectionContainer.addView(llAddress);
+			if (!hiddenSections.contains(getString(R.string.phone_header))) llSectionContainer.addView(llPhone);
+			if (!hiddenSections.contains(getString(R.string.leadership_role_header))) llSectionContainer.addView(llCommitteeParticipation);
+			if (!hiddenSections.contains(getString(R.string.individual_header))) llSectionContainer.addView(llIndividual);
+
+			// Order of the sections in profile for LOCAL/Work Location
+
+			if (!hiddenSections.contains(getString(R.string.lmr_active_header))) llSectionContainer.addView(llLmrRelationActive);
+			if (!hiddenSections.contains(getString(R.string.lmr_afp_header))) llSectionContainer.addView(llLmrRelationAFP);
+			if (!hiddenSections.contains(getString(R.string.related_organization_header))) llSectionContainer.addView(llRelatedOrganization);
+			if (!hiddenSections.contains(getString(R.string.local_dues))) llSectionContainer.addView(llLocalDues);
+			if (!hiddenSections.contains(getString(R.string.membership_header))) llSectionContainer.addView(llMembership);
+
 		}
 
 		try {
