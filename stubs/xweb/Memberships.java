@@ -44,7 +44,6 @@ import static xweb.XWebServer.text;
 import static xweb.XWebServer.xml;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -120,7 +119,7 @@ class Memberships implements XWebServer.Area {
                 return "<XMLResult><Status>SUCCESS</Status></XMLResult>";
             }
             case "client_avo_get_local_committee": {
-                List<String> locals = locals(server, p.getOrDefault("indcstkey", ""));
+                List<String> locals = server.userLocals(p.getOrDefault("indcstkey", ""));
                 StringBuilder sb = new StringBuilder("<XMLResult>");
                 for (Element cmt : children(child(server.data.getDocumentElement(), "committees"), "committee")) {
                     Element role = committeeRole(server, leaf(cmt, "CmtKey"));
@@ -382,16 +381,6 @@ class Memberships implements XWebServer.Area {
             if (!ctaKey.isEmpty() && leaf(c, "CTA_Key").equalsIgnoreCase(ctaKey)) return leaf(c, "Category");
         }
         return "";
-    }
-
-    /** The locals of the web user with that cst_key (none for State staff). */
-    private static List<String> locals(XWebServer server, String cstKey) {
-        List<String> keys = new ArrayList<>();
-        for (Element user : children(server.data.getDocumentElement(), "webuser")) {
-            if (!leaf(child(user, "individual"), "cst_key").equalsIgnoreCase(cstKey)) continue;
-            for (Element local : XWebServer.all(user, "Local_org_cst_key")) keys.add(local.getTextContent().trim());
-        }
-        return keys;
     }
 
     /** The individual's list (LMRMembership, WORKLOCATION...), made when it has none. */

@@ -8,12 +8,11 @@
  *  - client_avo_load_organization_profile(cstKEY): organizations/organization (localkey is not needed here).
  *  - client_AVO_Search_Committee(ctpcode, cmtname, indcstkey): with indcstkey (Local and Work Location users), the
  *    committees of the user's locals; else by type and name.
- *  - client_AVO_Get_Committee_Members(cmtkey, orgcstkey): the committee's members, only those of the locals in
- *    orgcstkey (", "-separated) when it is given.
+ *  - client_AVO_Get_Committee_Members(cmtkey, orgcstkey): the committee's members, only those of the locals or work
+ *    locations in orgcstkey (", "-separated) when it is given.
  */
 package xweb;
 
-import static xweb.XWebServer.all;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
 import static xweb.XWebServer.esc;
@@ -65,14 +64,7 @@ class Organisations implements XWebServer.Area {
             }
             case "client_avo_search_committee": {
                 String type = p.getOrDefault("ctpcode", "");
-                List<String> locals = null;
-                if (!p.getOrDefault("indcstkey", "").isEmpty()) {
-                    locals = new ArrayList<>();
-                    for (Element user : children(server.data.getDocumentElement(), "webuser")) {
-                        if (!leaf(child(user, "individual"), "cst_key").equalsIgnoreCase(p.get("indcstkey"))) continue;
-                        for (Element local : all(user, "Local_org_cst_key")) locals.add(local.getTextContent().trim());
-                    }
-                }
+                List<String> locals = p.getOrDefault("indcstkey", "").isEmpty() ? null : server.userLocals(p.get("indcstkey"));
                 StringBuilder sb = new StringBuilder("<XMLResult>");
                 for (Element cmt : committees(server)) {
                     if ((type.isEmpty() || type.equalsIgnoreCase(leaf(cmt, "CommitteeType"))) && has(leaf(cmt, "CommitteeName"), p.get("cmtname"))
@@ -91,7 +83,8 @@ class Organisations implements XWebServer.Area {
                     if (!leaf(cmt, "CmtKey").equalsIgnoreCase(p.getOrDefault("cmtkey", ""))) continue;
                     for (Element member : children(cmt, "member")) {
                         Element ind = individual(server, leaf(member, "cst_key"));
-                        if (ind == null || !(orgs.isEmpty() || orgs.contains(text(child(ind, "LMRMembership"), "LocalOrgKey")))) continue;
+                        Element lmr = child(ind, "LMRMembership");
+                        if (ind == null || !(orgs.isEmpty() || orgs.contains(text(lmr, "LocalOrgKey")) || orgs.contains(text(lmr, "WLOrgKey")))) continue;
                         String cell = "";
                         for (Element phone : children(child(ind, "Phones"), "Phone")) {
                             if ("CELL".equalsIgnoreCase(leaf(phone, "Type")) && cell.isEmpty()) cell = leaf(phone, "PhoneNumber");

@@ -10,7 +10,7 @@
  *    ..._ind_cst_key; the older survey by the member's QAFlag (YES: answered);
  *  - the notes of the individuals' profiles, individual/Notes/Note, with FollowUp 1 (NotesSurveys.java).
  * Operations (ExecuteMethod):
- *  - client_avo_get_local(cstkey): LocalOrganizations, the user's locals (their LocalOrganizatiion entries), every local
+ *  - client_avo_get_local(cstkey): LocalOrganizations, the user's locals (a Work Location user's related locals), every local
  *    for a user who has none (State staff), each with its employers (its EMPLOYER related organisations).
  *  - client_avo_count_statewide_report(localkey, Type): one row a local with members: ACTIVEMEMBER, AGENCYFEE (its
  *    non-members); all locals for Statewide, else the locals of the Region / Uniserv / RRC whose key localkey is.
@@ -100,13 +100,9 @@ class Reports implements XWebServer.Area {
         }
     }
 
-    /** The user's locals, or every local for a user without one, as parseLocalEmployer reads them. */
+    /** The user's locals (XWebServer.userLocals), or every local for a user without one, as parseLocalEmployer reads them. */
     private static String locals(XWebServer server, String cstKey) {
-        List<String> keys = new ArrayList<>();
-        for (Element user : children(server.data.getDocumentElement(), "webuser")) {
-            if (!leaf(child(user, "individual"), "cst_key").equalsIgnoreCase(cstKey)) continue;
-            for (Element local : all(user, "Local_org_cst_key")) keys.add(local.getTextContent().trim());
-        }
+        List<String> keys = server.userLocals(cstKey);
         StringBuilder sb = new StringBuilder("<LocalOrganizations>");
         for (Element org : server.all("organization")) {
             if (!(keys.contains(leaf(org, "cst_key")) || keys.isEmpty() && "Local".equalsIgnoreCase(leaf(org, "OrganizationType")))) continue;

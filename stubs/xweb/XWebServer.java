@@ -215,6 +215,17 @@ public class XWebServer {
         throw new Fault("Invalid login or password");
     }
 
+    /** The locals of the web user with that cst_key: a Work Location user's related locals, another's own (none for State staff). */
+    List<String> userLocals(String cstKey) {
+        List<String> keys = new ArrayList<>();
+        for (Element user : children(data.getDocumentElement(), "webuser")) {
+            if (!text(individual(user), "cst_key").equalsIgnoreCase(cstKey)) continue;
+            List<Element> related = all(user, "relatedLocalKey");
+            for (Element local : related.isEmpty() ? all(user, "Local_org_cst_key") : related) keys.add(local.getTextContent().trim());
+        }
+        return keys;
+    }
+
     private String executeMethod(String method, Map<String, String> p) throws Fault {
         switch (method.toLowerCase(Locale.ROOT)) {
             case "client_avo_check_authentication":
@@ -261,7 +272,7 @@ public class XWebServer {
     /**
      * The stored individuals whose first and last names start with the ones sent (ignoring case), in the city (its start)
      * and state sent, of the category sent (Member, Non Member, Both). A user with organisations (Local, Work Location)
-     * gets the members of those locals; with statesearch=1 also the others, as state records (Staterecord 1).
+     * gets the members of those locals or work locations; with statesearch=1 also the others, as state records (Staterecord 1).
      */
     private String searchIndividual(Map<String, String> p) {
         String orgs = p.getOrDefault("organizations", "");
@@ -270,8 +281,9 @@ public class XWebServer {
         StringBuilder sb = new StringBuilder("<XMLResult>");
         for (Element ind : children(child(data.getDocumentElement(), "individuals"), "individual")) {
             boolean mine = orgs.isEmpty();
-            for (Element local : all(child(ind, "LMRMembership"), "LocalOrgKey")) {
-                mine |= Arrays.asList(orgs.split(",")).contains(local.getTextContent().trim());
+            for (Element m : children(child(ind, "LMRMembership"), "LMRMembership")) {
+                List<String> keys = Arrays.asList(orgs.split(","));
+                mine |= keys.contains(text(m, "LocalOrgKey")) || keys.contains(text(m, "WLOrgKey"));
             }
             if (!starts(text(ind, "FirstName"), p.get("firstname")) || !starts(text(ind, "LastName"), p.get("lastname"))
                     || !starts(value(ind, "Addresses/AddressCity"), p.get("city"))

@@ -107,6 +107,21 @@ public class CountsReportTest extends AppTest {
         assertTrue(pdf, pdf.contains("2001001 Garcia Maria Active Member McKinley Elementary (916) 555-0141 mgarcia@mail.test mgarcia@mail.test"));
     }
 
+    /** A Work Location user picks their local and gets the members of their work location. */
+    @Test
+    public void aWorkLocationUsersCountsAreThoseOfTheirWorkLocation() {
+        CTA_Reports_Related_Local_List locals = report(login("siterep", "Site2026"), R.id.rlCounts, CTA_Reports_Related_Local_List.class);
+        pick(locals, "Sacramento City Teachers Association");
+        view(locals, R.id.btnGetChart).performClick();
+        CTA_Counts_Report_Activity chart = next(locals, CTA_Counts_Report_Activity.class);
+        touch(chart);
+        assertEquals("CTA_Counts_Report_Activity: [Counts Report] [Sacramento City Teachers Association] [TOTAL INDIVIDUALS : 1] "
+                + "[Tap a bar to see the member list.] [ACTIVE MEMBER] [1 (100%)]", screen(chart));
+        CTACountReprtDetailListActivity table = next(chart, CTACountReprtDetailListActivity.class);
+        assertEquals("CTACountReprtDetailListActivity: [Counts Report] [Tap a count to see the member list.] [Work Location Name] "
+                + "[Active] [Non-Members] [Total] [ TOTAL ] [1] [0] [1] [McKinley Elementary] [1] [0] [1]", screen(table));
+    }
+
     @Test
     public void statewideCountsGoByRegionAndLocalToTheLocalsWorkLocations() {
         NewSurveyStatewideMenuActivity scope = report(login("statestaff", "State2026"), R.id.rlCounts, NewSurveyStatewideMenuActivity.class);

@@ -119,7 +119,7 @@ public class OrganisationTest extends AppTest {
 
     @Test
     public void aWorkLocationsActiveMembersAreMailedInBulk() {
-        OrganizationProfile p = open(myOrganizations(login("siterep", "Site2026")), 2, "MCKINLEY ELEMENTARY");
+        OrganizationProfile p = open(myOrganizations(login("siterep", "Site2026")), 0, "MCKINLEY ELEMENTARY");
         View active = ((ViewGroup) view(p, R.id.llSectionContainer)).getChildAt(4);
         active.findViewById(R.id.rlSectionHeader).performClick();
         assertEquals(View.VISIBLE, active.findViewById(R.id.imgBulkMsg).getVisibility());
