@@ -4,6 +4,7 @@ import static com.valdatix.ctastaffpedia.MemberSearchTest.text;
 import static com.valdatix.ctastaffpedia.OrganisationTest.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,10 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -67,7 +70,10 @@ public class CommitteeTest extends AppTest {
         rows.getChildAt(1).findViewById(R.id.imgMailButton).performClick();
         assertArrayEquals(new String[] {"mgallo@mail.test"}, mail(members).getStringArrayExtra(Intent.EXTRA_EMAIL));
 
-        view(members, R.id.downloadButton).performClick(); // Bulk Mail
+        view(members, R.id.downloadButton).performClick(); // Bulk Mail: every member is sent to, as BCC unless picked
+        for (int i = 0; i < 2; i++)
+            assertTrue(((CheckBox) rows.getChildAt(i).findViewById(R.id.checkBox2)).isChecked()
+                    && ((RadioButton) rows.getChildAt(i).findViewById(R.id.radioBCC)).isChecked());
         rows.getChildAt(0).findViewById(R.id.radioTO).performClick();
         rows.getChildAt(1).findViewById(R.id.radioCC).performClick();
         view(members, R.id.downloadProfile).performClick(); // Send Mail

@@ -125,8 +125,8 @@ public class MembershipsTest extends AppTest {
         assertEquals(View.VISIBLE, removal.getVisibility()); // the user's own local
         removal.performClick();
         Dialog reason = dialogWith(R.id.radioGroup);
-        reason.findViewById(R.id.rbReasonRetired).performClick();
-        reason.findViewById(R.id.txtNotifyCta).performClick(); // NOTIFY CTA MEMBERSHIP
+        reason.findViewById(R.id.txtNotifyCta).performClick(); // NOTIFY CTA MEMBERSHIP, the reason as the dialog opens
+        assertEquals("Other", p.resonForCancel);
         dialogWith(R.id.txtOK).findViewById(R.id.txtOK).performClick();
 
         MemberProfile again = back(p);
