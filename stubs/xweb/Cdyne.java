@@ -10,6 +10,7 @@
 package xweb;
 
 import static xweb.XWebServer.esc;
+import static xweb.XWebServer.field;
 import static xweb.XWebServer.text;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -82,21 +83,21 @@ class Cdyne implements XWebServer.Area {
         }
         StringBuilder sb = new StringBuilder();
         if (place == null || text(sent, "AddressLine").isEmpty()) {
-            field(sb, "AddressError", "true");
-            field(sb, "DeliveryAddress", text(sent, "AddressLine"));
-            field(sb, "DeliveryAddress2", text(sent, "AddressLine2"));
-            field(sb, "PreferredCityName", text(sent, "City"));
-            field(sb, "StateAbbrev", text(sent, "StateAbbrev"));
-            field(sb, "ZipCode", text(sent, "ZipCode"));
+            sb.append(field("AddressError", "true"));
+            sb.append(field("DeliveryAddress", text(sent, "AddressLine")));
+            sb.append(field("DeliveryAddress2", text(sent, "AddressLine2")));
+            sb.append(field("PreferredCityName", text(sent, "City")));
+            sb.append(field("StateAbbrev", text(sent, "StateAbbrev")));
+            sb.append(field("ZipCode", text(sent, "ZipCode")));
             return sb.toString();
         }
-        field(sb, "AddressError", "false");
-        field(sb, "DeliveryAddress", standard(text(sent, "AddressLine")));
-        field(sb, "DeliveryAddress2", standard(text(sent, "AddressLine2")));
-        field(sb, "PreferredCityName", text(place, "City"));
-        field(sb, "StateAbbrev", text(place, "StateAbbrev"));
-        field(sb, "ZipCode", zip);
-        for (String name : PLACE) field(sb, name, text(place, name));
+        sb.append(field("AddressError", "false"));
+        sb.append(field("DeliveryAddress", standard(text(sent, "AddressLine"))));
+        sb.append(field("DeliveryAddress2", standard(text(sent, "AddressLine2"))));
+        sb.append(field("PreferredCityName", text(place, "City")));
+        sb.append(field("StateAbbrev", text(place, "StateAbbrev")));
+        sb.append(field("ZipCode", zip));
+        for (String name : PLACE) sb.append(field(name, text(place, name)));
         return sb.toString();
     }
 
@@ -107,9 +108,5 @@ class Cdyne implements XWebServer.Area {
             if (!word.isEmpty()) sb.append(sb.length() > 0 ? " " : "").append(ABBREVIATIONS.getOrDefault(word, word));
         }
         return sb.toString();
-    }
-
-    private static void field(StringBuilder sb, String name, String value) {
-        sb.append('<').append(name).append('>').append(esc(value)).append("</").append(name).append('>');
     }
 }

@@ -11,8 +11,10 @@ package xweb;
 import static xweb.XWebServer.all;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
-import static xweb.XWebServer.esc;
+import static xweb.XWebServer.field;
+import static xweb.XWebServer.leaf;
 import static xweb.XWebServer.parameters;
+import static xweb.XWebServer.set;
 import static xweb.XWebServer.text;
 import static xweb.XWebServer.xml;
 
@@ -33,12 +35,12 @@ class Events implements XWebServer.Area {
         String object = text(body, "szObjectName");
         if (object.equalsIgnoreCase("EventsRegistrant")) {
             for (Element o : all(body, "EventsRegistrantObject")) {
-                attend(registrant(registrants(events(server)), "reg_key", field(o, "reg_key")), field(o, "reg_attendance_flag"),
+                attend(registrant(registrants(events(server)), "reg_key", leaf(o, "reg_key")), leaf(o, "reg_attendance_flag"),
                         child(o, "reg_time_in_ext"), child(o, "reg_time_out_ext"));
             }
         } else if (object.equalsIgnoreCase("EventsRegistrantSession")) {
             for (Element o : all(body, "EventsRegistrantObject")) {
-                attend(registrant(registrants(sessions(server)), "rgs_key", field(o, "rgs_key")), field(o, "rgs_attendance_flag"),
+                attend(registrant(registrants(sessions(server)), "rgs_key", leaf(o, "rgs_key")), leaf(o, "rgs_attendance_flag"),
                         child(o, "rgs_time_in_ext"), child(o, "rgs_time_out_ext"));
             }
         } else {
@@ -54,7 +56,7 @@ class Events implements XWebServer.Area {
             case "client_avo_ev_event_list_past":
                 boolean past = method.toLowerCase(Locale.ROOT).endsWith("_past");
                 for (Element e : events(server)) {
-                    String end = field(e, "EndDate");
+                    String end = leaf(e, "EndDate");
                     if (LocalDate.parse(end.substring(0, end.indexOf('T'))).isBefore(LocalDate.now()) != past) continue;
                     sb.append("<ResultRow>");
                     fields(sb, e, "evt_key", "EventName", "EtpCode", "EventCode", "StartDate", "EndDate");
@@ -63,7 +65,7 @@ class Events implements XWebServer.Area {
                 break;
             case "client_avo_ev_event_session_list":
                 for (Element e : events(server)) {
-                    if (!field(e, "evt_key").equalsIgnoreCase(p.get("evtkey"))) continue;
+                    if (!leaf(e, "evt_key").equalsIgnoreCase(p.get("evtkey"))) continue;
                     for (Element s : children(child(e, "sessions"), "session")) {
                         sb.append("<ResultRow>");
                         fields(sb, e, "evt_key");
@@ -76,7 +78,7 @@ class Events implements XWebServer.Area {
                 break;
             case "client_avo_ev_registrant_list":
                 for (Element e : events(server)) {
-                    if (!field(e, "evt_key").equalsIgnoreCase(p.get("evtkey"))) continue;
+                    if (!leaf(e, "evt_key").equalsIgnoreCase(p.get("evtkey"))) continue;
                     for (Element r : children(child(e, "registrants"), "registrant")) {
                         sb.append("<ResultRow>");
                         fields(sb, r, "reg_key", "cst_key");
@@ -87,9 +89,9 @@ class Events implements XWebServer.Area {
             case "client_avo_ev_registrant_session_list":
                 for (Element e : events(server)) {
                     for (Element s : children(child(e, "sessions"), "session")) {
-                        if (!field(s, "ses_key").equalsIgnoreCase(p.get("seskey"))) continue;
+                        if (!leaf(s, "ses_key").equalsIgnoreCase(p.get("seskey"))) continue;
                         for (Element r : children(child(s, "registrants"), "registrant")) {
-                            Element reg = registrant(registrants(List.of(e)), "reg_key", field(r, "reg_key"));
+                            Element reg = registrant(registrants(List.of(e)), "reg_key", leaf(r, "reg_key"));
                             sb.append("<ResultRow>");
                             fields(sb, r, "reg_key", "rgs_key");
                             fields(sb, reg, "cst_key");
@@ -107,17 +109,17 @@ class Events implements XWebServer.Area {
 
     /** Ends a registrant's row: the event, the individual's names, the registration and the attendance. */
     private static void registrantRow(XWebServer server, StringBuilder sb, Element event, Element reg, Element attendance) {
-        Element ind = individual(server, field(reg, "cst_key"));
+        Element ind = individual(server, leaf(reg, "cst_key"));
         String first = text(ind, "FirstName"), last = text(ind, "LastName");
         fields(sb, event, "EventName");
-        value(sb, "RegistrantName", (first + " " + last).trim());
+        sb.append(field("RegistrantName", (first + " " + last).trim()));
         fields(sb, reg, "RegistrantBadgeName");
-        value(sb, "RegistrantOrgName", text(ind, "OrganizationName"));
-        value(sb, "RegistrantEmail", text(ind, "Email"));
+        sb.append(field("RegistrantOrgName", text(ind, "OrganizationName")));
+        sb.append(field("RegistrantEmail", text(ind, "Email")));
         fields(sb, reg, "RegistrantType");
         fields(sb, attendance, "RegistrantAttended");
-        value(sb, "RegistrantFirstName", first);
-        value(sb, "RegistrantLastName", last);
+        sb.append(field("RegistrantFirstName", first));
+        sb.append(field("RegistrantLastName", last));
         fields(sb, attendance, "RegistrantInTime", "RegistrantOutTime");
         sb.append("</ResultRow>");
     }
@@ -151,7 +153,7 @@ class Events implements XWebServer.Area {
 
     private static Element registrant(List<Element> registrants, String keyName, String key) throws XWebServer.Fault {
         for (Element r : registrants) {
-            if (field(r, keyName).equalsIgnoreCase(key)) return r;
+            if (leaf(r, keyName).equalsIgnoreCase(key)) return r;
         }
         throw new XWebServer.Fault("No registrant with " + keyName + " " + key);
     }
@@ -163,24 +165,8 @@ class Events implements XWebServer.Area {
         return null;
     }
 
-    /** The text of the record's own field (a child, not a deeper element). */
-    private static String field(Element record, String name) {
-        Element e = child(record, name);
-        return e == null ? "" : e.getTextContent().trim();
-    }
-
-    private static void set(Element record, String name, String value) {
-        Element e = child(record, name);
-        if (e == null) record.appendChild(e = record.getOwnerDocument().createElement(name));
-        e.setTextContent(value);
-    }
-
     /** Appends the record's fields, each as the row's element of that name. */
     private static void fields(StringBuilder sb, Element record, String... names) {
-        for (String name : names) value(sb, name, field(record, name));
-    }
-
-    private static void value(StringBuilder sb, String name, String value) {
-        sb.append('<').append(name).append('>').append(esc(value)).append("</").append(name).append('>');
+        for (String name : names) sb.append(field(name, leaf(record, name)));
     }
 }

@@ -34,12 +34,19 @@
  */
 package xweb;
 
+import static xweb.XWebServer.add;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
-import static xweb.XWebServer.esc;
+import static xweb.XWebServer.field;
 import static xweb.XWebServer.first;
 import static xweb.XWebServer.inner;
+import static xweb.XWebServer.iso;
+import static xweb.XWebServer.leaf;
+import static xweb.XWebServer.list;
+import static xweb.XWebServer.member;
+import static xweb.XWebServer.organisation;
 import static xweb.XWebServer.parameters;
+import static xweb.XWebServer.set;
 import static xweb.XWebServer.text;
 import static xweb.XWebServer.xml;
 
@@ -192,7 +199,7 @@ class Memberships implements XWebServer.Area {
         Element ind = member(server, text(sent, "ixo_ind_cst_key"));
         Element employer = organisation(server, text(sent, "ixo_employer_org_cst_key_ext"));
         Element wlOrg = organisation(server, text(sent, "ixo_work_location_org_cst_key_ext"));
-        Element m = add(server, list(ind, "LMRMembership"), "LMRMembership", "ixo_key");
+        Element m = add(list(ind, "LMRMembership"), "LMRMembership", "ixo_key");
         String[][] fields = {{"LocalOrgKey", leaf(local, "cst_key")}, {"WLOrgKey", leaf(wlOrg, "cst_key")},
                 {"CTACategory", category(server, text(sent, "ixo_cta_c03_key_ext"))}, {"EMPOrgKey", leaf(employer, "cst_key")},
                 {"LOCALName", leaf(local, "OrganizationName")}, {"WLName", leaf(wlOrg, "OrganizationName")},
@@ -291,7 +298,7 @@ class Memberships implements XWebServer.Area {
         for (Element cop : children(role, "CommitteePosition")) {
             if (leaf(cop, "cop_key").equals(text(sent, "cmc_cop_key"))) position = leaf(cop, "cpo_code");
         }
-        Element cp = add(server, list(ind, "CommitteeParticipation"), "CommitteeParticipation", "cmc_key");
+        Element cp = add(list(ind, "CommitteeParticipation"), "CommitteeParticipation", "cmc_key");
         String[][] fields = {{"cmc_cst_key", leaf(ind, "cst_key")}, {"CommitteeCode", leaf(role, "CommitteeCode")},
                 {"CommitteeName", leaf(cmt, "CommitteeName")}, {"CommitteePosition", position},
                 {"CommitteeStartDate", iso(text(sent, "cmc_start_date"))}, {"PositionLevel", text(sent, "cmc_position_level_ext")},
@@ -324,7 +331,7 @@ class Memberships implements XWebServer.Area {
 
     /** InsertFacadeObject ContactRequest: a MEMBERSHIPCARD row of the member, dated today. */
     private String addCardRequest(XWebServer server, Element body, Element sent) throws XWebServer.Fault {
-        Element card = add(server, list(member(server, text(sent, "cor_cst_key")), "MEMBERSHIPCARDS"), "MEMBERSHIPCARD", "cor_key");
+        Element card = add(list(member(server, text(sent, "cor_cst_key")), "MEMBERSHIPCARDS"), "MEMBERSHIPCARD", "cor_key");
         String[][] fields = {{"cor_add_date", new SimpleDateFormat("MM/dd/yyyy").format(new Date())}, {"Activity", text(sent, "cor_rat_code")},
                 {"Reason", text(sent, "cor_crr_code")}, {"Priority", text(sent, "cor_crp_code")}, {"Status", text(sent, "cor_crs_code")}};
         for (String[] field : fields) set(card, field[0], field[1]);
@@ -338,11 +345,6 @@ class Memberships implements XWebServer.Area {
         return children(child(server.data.getDocumentElement(), "individuals"), "individual");
     }
 
-    private static Element member(XWebServer server, String cstKey) throws XWebServer.Fault {
-        for (Element ind : individuals(server)) if (leaf(ind, "cst_key").equalsIgnoreCase(cstKey)) return ind;
-        throw new XWebServer.Fault("No individual " + cstKey);
-    }
-
     private static Element membership(XWebServer server, String ixoKey) throws XWebServer.Fault {
         for (Element ind : individuals(server)) {
             for (Element m : children(child(ind, "LMRMembership"), "LMRMembership")) if (leaf(m, "ixo_key").equalsIgnoreCase(ixoKey)) return m;
@@ -353,13 +355,6 @@ class Memberships implements XWebServer.Area {
     /** The member's work location of the membership (its cst_ixo_key), null when there is none. */
     private static Element workLocation(Element ind, String ixoKey) {
         for (Element wl : children(child(ind, "WORKLOCATION"), "WORKLOCATION")) if (leaf(wl, "cst_ixo_key").equals(ixoKey)) return wl;
-        return null;
-    }
-
-    private static Element organisation(XWebServer server, String key) {
-        for (Element org : children(child(server.data.getDocumentElement(), "organizations"), "organization")) {
-            if (leaf(org, "cst_key").equalsIgnoreCase(key)) return org;
-        }
         return null;
     }
 
@@ -383,42 +378,4 @@ class Memberships implements XWebServer.Area {
         return "";
     }
 
-    /** The individual's list (LMRMembership, WORKLOCATION...), made when it has none. */
-    private static Element list(Element ind, String name) {
-        Element list = child(ind, name);
-        return list != null ? list : (Element) ind.appendChild(ind.getOwnerDocument().createElement(name));
-    }
-
-    private static Element add(XWebServer server, Element list, String name, String keyField) {
-        Element e = (Element) list.appendChild(server.data.createElement(name));
-        set(e, keyField, UUID.randomUUID().toString());
-        return e;
-    }
-
-    /** Sets the text of the element's child of that name, added at its end when missing. */
-    private static void set(Element e, String name, String value) {
-        Element c = child(e, name);
-        if (c == null) c = (Element) e.appendChild(e.getOwnerDocument().createElement(name));
-        c.setTextContent(value);
-    }
-
-    /** The text of the element's own child of that name ("" when there is none). */
-    private static String leaf(Element e, String name) {
-        Element c = child(e, name);
-        return c == null ? "" : c.getTextContent().trim();
-    }
-
-    private static String field(String name, String value) {
-        return "<" + name + ">" + esc(value) + "</" + name + ">";
-    }
-
-    /** An app date (MM/dd/yyyy or MM-dd-yyyy) as the profile's dates are (yyyy-MM-ddT00:00:00); any other value as it is. */
-    private static String iso(String value) {
-        if (!value.trim().matches("\\d{1,2}[/-]\\d{1,2}[/-]\\d{4}")) return value;
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'00:00:00").format(new SimpleDateFormat("MM/dd/yyyy").parse(value.trim().replace('-', '/')));
-        } catch (Exception e) {
-            return value;
-        }
-    }
 }

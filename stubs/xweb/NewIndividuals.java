@@ -10,9 +10,10 @@ package xweb;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
 import static xweb.XWebServer.inner;
+import static xweb.XWebServer.set;
 import static xweb.XWebServer.text;
+import static xweb.XWebServer.type;
 
-import java.util.Locale;
 import java.util.UUID;
 
 import org.w3c.dom.Element;
@@ -109,18 +110,4 @@ class NewIndividuals implements XWebServer.Area {
         return e;
     }
 
-    /** The name of a phone or address type by its key, as the lookup data (client_AVO_LOAD_LOOKUP_DATA) lists it. */
-    private static String type(XWebServer server, String name, String keyField, String key) {
-        for (Element t : server.all(name)) {
-            if (text(t, keyField).equalsIgnoreCase(key) && child(t, name) != null) return child(t, name).getTextContent().trim();
-        }
-        return "";
-    }
-
-    /** Sets the text of the element's child of that name, added at its end when missing. */
-    private static void set(Element e, String name, String value) {
-        Element c = child(e, name);
-        if (c == null) c = (Element) e.appendChild(e.getOwnerDocument().createElement(name));
-        c.setTextContent(value);
-    }
 }

@@ -15,6 +15,7 @@ import static xweb.XWebServer.all;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
 import static xweb.XWebServer.inner;
+import static xweb.XWebServer.member;
 import static xweb.XWebServer.parameters;
 import static xweb.XWebServer.text;
 import static xweb.XWebServer.xml;
@@ -61,7 +62,7 @@ class NotesSurveys implements XWebServer.Area {
     // ---- notes ----
 
     private String insertNote(XWebServer server, Element o) throws XWebServer.Fault {
-        Element ind = individual(server, text(o, "not_cst_key"));
+        Element ind = member(server, text(o, "not_cst_key"));
         Element notes = child(ind, "Notes");
         if (notes == null) notes = set(ind, "Notes", null);
         Element note = set(notes, "Note", null);
@@ -118,7 +119,7 @@ class NotesSurveys implements XWebServer.Area {
 
     private String insertSurvey(XWebServer server, String[] survey, Element o) throws XWebServer.Fault {
         if (o == null) throw new XWebServer.Fault("No " + survey[0] + "Object");
-        Element ind = individual(server, text(o, survey[1] + "_ind_cst_key"));
+        Element ind = member(server, text(o, survey[1] + "_ind_cst_key"));
         Element answer = (Element) server.data.importNode(o, true);
         String key = UUID.randomUUID().toString();
         answer.setAttribute("key", key);
@@ -137,13 +138,6 @@ class NotesSurveys implements XWebServer.Area {
     }
 
     // ---- helpers ----
-
-    private static Element individual(XWebServer server, String cstKey) throws XWebServer.Fault {
-        for (Element ind : children(child(server.data.getDocumentElement(), "individuals"), "individual")) {
-            if (text(ind, "cst_key").equalsIgnoreCase(cstKey)) return ind;
-        }
-        throw new XWebServer.Fault("No individual " + cstKey);
-    }
 
     private static Element first(Element body, String name) {
         List<Element> found = all(body, name);

@@ -16,6 +16,9 @@ package xweb;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
 import static xweb.XWebServer.esc;
+import static xweb.XWebServer.field;
+import static xweb.XWebServer.leaf;
+import static xweb.XWebServer.organisation;
 import static xweb.XWebServer.parameters;
 import static xweb.XWebServer.text;
 import static xweb.XWebServer.xml;
@@ -115,16 +118,6 @@ class Organisations implements XWebServer.Area {
                 + field("Mode", mode) + field("Member", leaf(org, "CstMember")) + "</ResultRow>";
     }
 
-    private static String field(String name, String value) {
-        return "<" + name + ">" + esc(value) + "</" + name + ">";
-    }
-
-    /** The text of the element's own child of that name ("" when there is none). */
-    private static String leaf(Element e, String name) {
-        Element c = child(e, name);
-        return c == null ? "" : c.getTextContent().trim();
-    }
-
     /** Whether the name holds the part sent, ignoring case (no part: all). */
     private static boolean has(String name, String part) {
         return part == null || name.toLowerCase(Locale.ROOT).contains(part.trim().toLowerCase(Locale.ROOT));
@@ -138,11 +131,6 @@ class Organisations implements XWebServer.Area {
 
     private static List<Element> organisations(XWebServer server) {
         return children(child(server.data.getDocumentElement(), "organizations"), "organization");
-    }
-
-    private static Element organisation(XWebServer server, String key) {
-        for (Element org : organisations(server)) if (leaf(org, "cst_key").equalsIgnoreCase(key)) return org;
-        return null;
     }
 
     private static List<Element> committees(XWebServer server) {

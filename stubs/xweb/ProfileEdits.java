@@ -8,13 +8,18 @@
  */
 package xweb;
 
+import static xweb.XWebServer.add;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
 import static xweb.XWebServer.first;
 import static xweb.XWebServer.inner;
+import static xweb.XWebServer.iso;
+import static xweb.XWebServer.list;
+import static xweb.XWebServer.member;
+import static xweb.XWebServer.set;
 import static xweb.XWebServer.text;
+import static xweb.XWebServer.type;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -63,7 +68,7 @@ class ProfileEdits implements XWebServer.Area {
             emails.removeChild(email);
             return inner(facade);
         }
-        if (email == null) email = add(server, emails, "Email", "eml_key");
+        if (email == null) email = add(emails, "Email", "eml_key");
         set(email, "Type", text(sent, "eml_type"));
         set(email, "EmailAddress", text(sent, "eml_address"));
         primary(emails, email, text(sent, "eml_primary"), "Email", "EmailAddress");
@@ -81,7 +86,7 @@ class ProfileEdits implements XWebServer.Area {
             return inner(facade);
         }
         if (phone == null) {
-            phone = add(server, phones, "Phone", "cph_key");
+            phone = add(phones, "Phone", "cph_key");
             set(phone, "phn_key", UUID.randomUUID().toString());
         }
         String digits = text(sent, "phn_number").replaceAll("\\D", "");
@@ -106,7 +111,7 @@ class ProfileEdits implements XWebServer.Area {
             return inner(facade);
         }
         if (address == null) {
-            address = add(server, addresses, "Address", "cxa_key");
+            address = add(addresses, "Address", "cxa_key");
             set(address, "adr_key", UUID.randomUUID().toString());
         }
         String city = text(sent, "adr_city"), state = text(sent, "adr_state"), zip = text(sent, "adr_post_code");
@@ -168,7 +173,7 @@ class ProfileEdits implements XWebServer.Area {
         }
         if (org == null) return null;
         Element ind = member(server, text(sent, "ixo_ind_cst_key"));
-        Element wl = add(server, list(ind, "WORKLOCATION"), "WORKLOCATION", "ixo_key");
+        Element wl = add(list(ind, "WORKLOCATION"), "WORKLOCATION", "ixo_key");
         set(wl, "cst_key", text(ind, "cst_key"));
         set(wl, "org_cst_key", text(org, "ORG_CST_KEY"));
         set(wl, "OrganizationName", text(org, "ORG_NAME"));
@@ -184,19 +189,6 @@ class ProfileEdits implements XWebServer.Area {
 
     // ---- the stored records ----
 
-    private static Element member(XWebServer server, String cstKey) throws XWebServer.Fault {
-        for (Element ind : children(child(server.data.getDocumentElement(), "individuals"), "individual")) {
-            if (text(ind, "cst_key").equalsIgnoreCase(cstKey)) return ind;
-        }
-        throw new XWebServer.Fault("No individual " + cstKey);
-    }
-
-    /** The individual's list (Emails, Phones, Addresses, WORKLOCATION), made when it has none. */
-    private static Element list(Element ind, String name) {
-        Element list = child(ind, name);
-        return list != null ? list : (Element) ind.appendChild(ind.getOwnerDocument().createElement(name));
-    }
-
     /** The list's entry whose key field holds the key; null for no key (an insert), a refusal for an unknown one. */
     private static Element entry(Element list, String keyField, String key) throws XWebServer.Fault {
         if (key.isEmpty()) return null;
@@ -204,12 +196,6 @@ class ProfileEdits implements XWebServer.Area {
             if (text(e, keyField).equals(key)) return e;
         }
         throw new XWebServer.Fault("No " + keyField + " " + key);
-    }
-
-    private static Element add(XWebServer server, Element list, String name, String keyField) {
-        Element e = (Element) list.appendChild(server.data.createElement(name));
-        set(e, keyField, UUID.randomUUID().toString());
-        return e;
     }
 
     /** Sets the entry's PrimaryFlag; a primary one makes the others not, and its value the member's own field (if named). */
@@ -223,14 +209,6 @@ class ProfileEdits implements XWebServer.Area {
         if (field != null) set((Element) list.getParentNode(), field, text(entry, value));
     }
 
-    /** The name of a phone or address type by its key, as the lookup data (client_AVO_LOAD_LOOKUP_DATA) lists it. */
-    private static String type(XWebServer server, String name, String keyField, String key) {
-        for (Element t : server.all(name)) {
-            if (text(t, keyField).equals(key) && child(t, name) != null) return child(t, name).getTextContent().trim();
-        }
-        return "";
-    }
-
     private static Element lookup(XWebServer server, String method) {
         for (Element m : children(server.data.getDocumentElement(), "method")) {
             if (m.getAttribute("name").equalsIgnoreCase(method)) return m;
@@ -238,20 +216,4 @@ class ProfileEdits implements XWebServer.Area {
         return null;
     }
 
-    /** Sets the text of the element's child of that name, added at its end when missing. */
-    private static void set(Element e, String name, String value) {
-        Element c = child(e, name);
-        if (c == null) c = (Element) e.appendChild(e.getOwnerDocument().createElement(name));
-        c.setTextContent(value);
-    }
-
-    /** An app date (MM/dd/yyyy) as the profile's dates are (yyyy-MM-ddT00:00:00); any other value as it is. */
-    private static String iso(String value) {
-        if (!value.trim().matches("\\d{1,2}/\\d{1,2}/\\d{4}")) return value;
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd'T'00:00:00").format(new SimpleDateFormat("MM/dd/yyyy").parse(value.trim()));
-        } catch (Exception e) {
-            return value;
-        }
-    }
 }

@@ -26,7 +26,8 @@ package xweb;
 import static xweb.XWebServer.all;
 import static xweb.XWebServer.child;
 import static xweb.XWebServer.children;
-import static xweb.XWebServer.esc;
+import static xweb.XWebServer.field;
+import static xweb.XWebServer.leaf;
 import static xweb.XWebServer.local;
 import static xweb.XWebServer.parameters;
 import static xweb.XWebServer.text;
@@ -227,13 +228,4 @@ class Reports implements XWebServer.Area {
         return slash < 0 ? leaf(ind, path) : text(child(ind, path.substring(0, slash)), path.substring(slash + 1));
     }
 
-    private static String field(String name, String value) {
-        return "<" + name + ">" + esc(value) + "</" + name + ">";
-    }
-
-    /** The text of the element's own child of that name ("" when there is none). */
-    private static String leaf(Element e, String name) {
-        Element c = child(e, name);
-        return c == null ? "" : c.getTextContent().trim();
-    }
 }

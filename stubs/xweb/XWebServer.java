@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -368,6 +369,71 @@ public class XWebServer {
 
     static Element first(Element parent) {
         return child(parent, null);
+    }
+
+    /** The text of the element's own child of that name ("" when there is none). */
+    static String leaf(Element e, String name) {
+        Element c = child(e, name);
+        return c == null ? "" : c.getTextContent().trim();
+    }
+
+    /** The field as an answer's element: <name>value</name>, the value escaped. */
+    static String field(String name, String value) {
+        return "<" + name + ">" + esc(value) + "</" + name + ">";
+    }
+
+    /** Sets the text of the element's child of that name, added at its end when missing. */
+    static void set(Element e, String name, String value) {
+        Element c = child(e, name);
+        if (c == null) c = (Element) e.appendChild(e.getOwnerDocument().createElement(name));
+        c.setTextContent(value);
+    }
+
+    /** The list's new entry of that name, with a new key in its key field. */
+    static Element add(Element list, String name, String keyField) {
+        Element e = (Element) list.appendChild(list.getOwnerDocument().createElement(name));
+        set(e, keyField, UUID.randomUUID().toString());
+        return e;
+    }
+
+    /** The individual's list (Emails, Phones, Addresses, LMRMembership, WORKLOCATION...), made when it has none. */
+    static Element list(Element ind, String name) {
+        Element list = child(ind, name);
+        return list != null ? list : (Element) ind.appendChild(ind.getOwnerDocument().createElement(name));
+    }
+
+    /** An app date (MM/dd/yyyy or MM-dd-yyyy) as the profile's dates are (yyyy-MM-ddT00:00:00); any other value as it is. */
+    static String iso(String value) {
+        if (!value.trim().matches("\\d{1,2}[/-]\\d{1,2}[/-]\\d{4}")) return value;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'00:00:00").format(new SimpleDateFormat("MM/dd/yyyy").parse(value.trim().replace('-', '/')));
+        } catch (Exception e) {
+            return value;
+        }
+    }
+
+    /** The stored individual (member or not) with that cst_key; a refusal when there is none. */
+    static Element member(XWebServer server, String cstKey) throws Fault {
+        for (Element ind : children(child(server.data.getDocumentElement(), "individuals"), "individual")) {
+            if (leaf(ind, "cst_key").equalsIgnoreCase(cstKey)) return ind;
+        }
+        throw new Fault("No individual " + cstKey);
+    }
+
+    /** The stored organisation with that cst_key, null for none. */
+    static Element organisation(XWebServer server, String key) {
+        for (Element org : children(child(server.data.getDocumentElement(), "organizations"), "organization")) {
+            if (leaf(org, "cst_key").equalsIgnoreCase(key)) return org;
+        }
+        return null;
+    }
+
+    /** The name of a phone or address type by its key, as the lookup data (client_AVO_LOAD_LOOKUP_DATA) lists it. */
+    static String type(XWebServer server, String name, String keyField, String key) {
+        for (Element t : server.all(name)) {
+            if (text(t, keyField).equalsIgnoreCase(key) && child(t, name) != null) return child(t, name).getTextContent().trim();
+        }
+        return "";
     }
 
     /** Every descendant with that local name, in document order. */

@@ -22,14 +22,13 @@ public class Db_operation
 	private final static  String MEMBER_LIST_OFFLINE="member_list_offline";
 
 	public static String db_name="offlineMemberDb.db";
-	public static String DB_PATH = "/data/data/com.valdatix.ctastaffpedia/"+db_name;
+	public static String DB_PATH = "/data/data/com.briritia.staffcaddie/"+db_name;
 
 	/** To copy database from asset folder */
 	public static void copyDatabaseFromAsset(Context ctx)
 	{
 		try
 		{
-			DB_PATH = ctx.getApplicationInfo().dataDir + "/" + db_name;
 			InputStream myInput = ctx.getAssets().open(db_name);
 
 			// Path to the target db; nothing is copied if it already exists

@@ -22,20 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Notes about a member (J25: note tracking and the older editor) and personal notes (J32). */
 public class NotesTest extends AppTest {
 
-    /** The profile section under that header. */
-    static View section(MemberProfile p, String header) {
-        ViewGroup sections = view(p, R.id.llSectionContainer);
-        for (int i = 0; i < sections.getChildCount(); i++) {
-            View s = sections.getChildAt(i);
-            if (header.contentEquals(((TextView) s.findViewById(R.id.txtSectionHeader)).getText())) return s;
-        }
-        throw new AssertionError("no section " + header);
-    }
-
     /** The profile of that member, once shown, with its section opened. */
     static View openSection(MemberProfile p, String name, String header) {
         await(() -> name.equals(text(p, R.id.txtPersonName)));
-        View s = section(p, header);
+        View s = ProfileEditsTest.section(p, header);
         s.findViewById(R.id.rlSectionHeader).performClick();
         return s;
     }
