@@ -113,6 +113,7 @@ public class MemberList extends Activity implements LocationListener {
         ImageView addIndividuaiImageView = (ImageView)findViewById(R.id.imgAddInd);
         if (isFromReport) {
             addIndividuaiImageView.setBackgroundResource(R.drawable.export_as_pdf);
+            ((TextView) findViewById(R.id.txtAddInd)).setText("PDF");
         }  else {
             addIndividuaiImageView.setBackgroundResource(R.drawable.add_individual);
         }

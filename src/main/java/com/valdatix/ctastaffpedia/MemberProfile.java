@@ -2817,6 +2817,7 @@ public class MemberProfile extends Activity{
 					txt8.setText("* SUBMITTED TO REMOVE");
 					imgRemoval.setVisibility(View.GONE);
 				}
+				view2.findViewById(R.id.txtRemoval).setVisibility(imgRemoval.getVisibility());
 
 				imgRemoval.setOnClickListener(new View.OnClickListener() {
 					@Override

@@ -92,7 +92,7 @@ public class CountsReportTest extends AppTest {
                 screen(table));
         ((ViewGroup) view(table, R.id.llDetailContainer)).getChildAt(2).findViewById(R.id.txtTotal).performClick();
         CTACountReportMemList members = next(table, CTACountReportMemList.class);
-        assertEquals("CTACountReportMemList: [Counts Reports] [Maria Garcia] [ACTIVE MEMBER] [Mark Garner] [NON-MEMBER]", screen(members));
+        assertEquals("CTACountReportMemList: [Counts Reports] [PDF] [Maria Garcia] [ACTIVE MEMBER] [Mark Garner] [NON-MEMBER]", screen(members));
         ListView lv = view(members, R.id.lvMember);
         lv.performItemClick(lv.getChildAt(1), 1, 1);
         MemberProfile mark = next(members, MemberProfile.class);

@@ -73,8 +73,8 @@ public class EventsTest extends AppTest {
         lv.performItemClick(lv.getChildAt(0), 0, 0);
         EventModuleMenu menu = next(list, EventModuleMenu.class);
         await(() -> screen(menu).contains("[Classroom Advocacy]"));
-        assertEquals("EventModuleMenu: [Check In] [Summer Institute 2024] [Attendees] [Sessions] [Check In] "
-                + "[Classroom Advocacy] [10:00 AM - 11:30 AM] [Check In] [22] [Mon]", screen(menu));
+        assertEquals("EventModuleMenu: [Check In] [Summer Institute 2024] [Attendees] [Sessions] [Check In] [Check Out] "
+                + "[Classroom Advocacy] [10:00 AM - 11:30 AM] [Check In] [Check Out] [22] [Mon]", screen(menu));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class FollowUpReportTest extends AppTest {
                 + "[TOTAL FOLLOW UP NOTES] [1] [Bella Vista High School] [1]", screen(places));
         clickText(view(places, R.id.llSummeryContainer), "Bella Vista High School");
         NoteFollowUpMemberList members = next(places, NoteFollowUpMemberList.class);
-        assertEquals("NoteFollowUpMemberList: [Follow Up Notes Report] [Mary Gallo] [ACTIVE MEMBER]", screen(members));
+        assertEquals("NoteFollowUpMemberList: [Follow Up Notes Report] [PDF] [Mary Gallo] [ACTIVE MEMBER]", screen(members));
         view(members, R.id.imgAddInd).performClick();
         assertEquals("content://com.valdatix.ctastaffpedia.provider/external_cache/CTANotesFolloUpReports.pdf", viewed(members));
         String pdf = pdfText(new File(members.getExternalCacheDir(), "CTANotesFolloUpReports.pdf"));

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +19,7 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 public class LoginTest extends AppTest {
 
@@ -34,6 +39,20 @@ public class LoginTest extends AppTest {
         assertEquals("You have logged out of CTA 360.", text(out, R.id.txtMessage));
         view(out, R.id.btnLogin).performClick();
         assertEquals("localpres", text(next(out, WebLoginActivity.class), R.id.ed_username));
+    }
+
+    /** The main screen's banner, Menu button and footer show, the footer as a strip that leaves the tiles their room. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theMainScreensArtShows() {
+        MainActivity main = login("statestaff", "State2026");
+        for (int id : new int[] {R.id.imgBanner, R.id.imgSetting, R.id.imgFooter}) {
+            Bitmap art = ((BitmapDrawable) ((ImageView) view(main, id)).getDrawable()).getBitmap();
+            assertEquals(255, Color.alpha(art.getPixel(0, 0)));
+        }
+        ImageView footer = view(main, R.id.imgFooter);
+        assertTrue(footer.getHeight() > 0 && footer.getHeight() < footer.getWidth() / 4);
+        assertTrue(screen(main).startsWith("MainActivity: [Menu] [Individual Search]"));
     }
 
     @Test

@@ -121,8 +121,9 @@ public class MembershipsTest extends AppTest {
         MemberProfile p = next(list, MemberProfile.class);
         await(() -> "MARIA GARCIA".equals(text(p, R.id.txtPersonName)));
         section(p, "Membership Information").findViewById(R.id.rlSectionHeader).performClick();
-        View removal = row(p, "Membership Information", "ACTIVE MEMBER").findViewById(R.id.imgRemoval);
+        View mine = row(p, "Membership Information", "ACTIVE MEMBER"), removal = mine.findViewById(R.id.imgRemoval);
         assertEquals(View.VISIBLE, removal.getVisibility()); // the user's own local
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.txtRemoval).getVisibility()); // its word, "Remove"
         removal.performClick();
         Dialog reason = dialogWith(R.id.radioGroup);
         reason.findViewById(R.id.txtNotifyCta).performClick(); // NOTIFY CTA MEMBERSHIP, the reason as the dialog opens

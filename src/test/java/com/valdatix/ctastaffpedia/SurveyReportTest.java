@@ -35,6 +35,7 @@ public class SurveyReportTest extends AppTest {
         ((ViewGroup) view(table, R.id.llDetailContainer)).getChildAt(1).findViewById(R.id.txtTotal).performClick();
         MemberList members = next(table, MemberList.class);
         assertEquals("Maria Mark", names(members));
+        assertEquals("PDF", MemberSearchTest.text(members, R.id.txtAddInd)); // the word on its export button
         view(members, R.id.imgAddInd).performClick();
         assertEquals("content://com.valdatix.ctastaffpedia.provider_paths/files/CTAReports.pdf", viewed(members));
         String pdf = pdfText(new File(members.getFilesDir(), "CTAReports.pdf"));
