@@ -4831,6 +4831,9 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
             if (xmlPullParser.getName().equals("cst_recno")){
 
                 cst_recno = readTag(xmlPullParser, "cst_recno");
+            } else {
+
+                skip(xmlPullParser);
             }
         }
 
@@ -4853,6 +4856,9 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
             if (xmlPullParser.getName().equals("eml_address")){
 
                 email = readTag(xmlPullParser, "eml_address");
+            } else {
+
+                skip(xmlPullParser);
             }
         }
 
@@ -4884,6 +4890,9 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
             }else if(name.equals("adr_country")){
 
                 loginResponce.setAdr_country(readTag(xmlPullParser, "adr_country"));
+            } else {
+
+                skip(xmlPullParser);
             }
         }
     }
@@ -4902,6 +4911,9 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
             if (xmlPullParser.getName().equals("phn_number")){
 
                 phn_number = readTag(xmlPullParser,"phn_number");
+            } else {
+
+                skip(xmlPullParser);
             }
         }
         return phn_number;
