@@ -23,10 +23,10 @@ public class InputFilterMinMax implements InputFilter {
 			Spanned dest, int dstart, int dend) {
 
 		try {
-			String newVal = dest.toString();
-
-			// Append the new input to the existing text
-			newVal += source.toString();
+			// Build the text as it will be after the edit is applied
+			String newVal = dest.subSequence(0, dstart).toString()
+					+ source.subSequence(start, end).toString()
+					+ dest.subSequence(dend, dest.length()).toString();
 
 			int input = Integer.parseInt(newVal);
 			if (isInRange(min, max, input))
