@@ -374,6 +374,8 @@ public class OrgXMLParser {
         	 orgRelatedOrganizations1.setRelationship(readTag(parser,"Relationship"));	
            }else if (name.equals("StartDate")) {
         	 orgRelatedOrganizations1.setStartDate(readTag(parser,"StartDate")); 
+           }else {
+	       skip(parser);
            }
     }
 	  return orgRelatedOrganizations1;
@@ -543,6 +545,8 @@ public class OrgXMLParser {
          	orgPhone1.setPrimaryFlag(readTag(parser,"PrimaryFlag"));
          }else if (name.equals("Editflag")) {
          	orgPhone1.setEditFlag(readTag(parser,"Editflag"));
+          }else {
+              skip(parser);
           }
        }
      return orgPhone1;
@@ -598,6 +602,8 @@ public class OrgXMLParser {
         	 orgAddress1.setPrimaryFlag(readTag(parser,"PrimaryFlag"));
          }else if (name.equals("Editflag")) {
         	 orgAddress1.setEditflag(readTag(parser,"Editflag"));
+         }else {
+             skip(parser);
          }
      }
      return orgAddress1;
