@@ -304,6 +304,11 @@ public class AddAddress extends Activity {
 			} catch (Exception e) {
 
 				Log.e("error", "" + e);
+				if (!((ApplicattionStaffCaddie) getApplication()).isOnlineFlag()) {
+					Toast.makeText(this, "Error in loading profile, try again...", Toast.LENGTH_SHORT).show();
+					finish();
+					return;
+				}
 			}
 		}
 		
@@ -427,6 +432,8 @@ public class AddAddress extends Activity {
 				addsZip = "" + edZip.getText().toString();
 				if (chkPriFlag.isChecked()) {
 					addsPriFlag = "1";
+				} else {
+					addsPriFlag = "0";
 				}
 				if (addsLine1.equals(null) || addsLine1.equals("")
 						|| addsCity.equals(null) || addsCity.equals("")
@@ -686,6 +693,11 @@ public class AddAddress extends Activity {
 					
 					@Override
 					public void onClick(View v) {
+						if (veriState == null) {
+							addAdsDialog.dismiss();
+							new AddAdsTask().execute();
+							return;
+						}
 						edAdds1.setText(deliveryAddress1);
 						if (deliveryAddress2 == null) {
 
@@ -995,6 +1007,7 @@ public class AddAddress extends Activity {
 		SoapObject request;
 		ProgressDialog proBar;
 		String soapAction;
+		boolean sessionExpired;
 
 		@Override
 		protected void onPreExecute() {
@@ -1301,6 +1314,7 @@ public class AddAddress extends Activity {
 			}
 			}
 			else{
+				sessionExpired = true;
 				proBar.dismiss();
 				startActivity(new Intent(AddAddress.this,ExitLogoutActivity.class));
 			}
@@ -1314,6 +1328,15 @@ public class AddAddress extends Activity {
 
 			if (proBar != null) {
 				proBar.dismiss();
+			}
+
+			if (sessionExpired) {
+				return;
+			}
+			if (result == null) {
+				Toast.makeText(AddAddress.this, "Error, try again...",
+						Toast.LENGTH_SHORT).show();
+				return;
 			}
 
 			Intent intent = new Intent(AddAddress.this, MemberProfile.class);
