@@ -163,8 +163,12 @@ public class AddCustNote extends Activity
 					}
 					try {
 						System.out.println("Array size in addcustnote is " + arrayNoteList.size());
-						os.writeObject(arrayNoteList);
-						os.close();
+						if (os != null) {
+							os.writeObject(arrayNoteList);
+							os.close();
+						} else {
+							Toast.makeText(getApplicationContext(), "Unable to save note", Toast.LENGTH_LONG).show();
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
