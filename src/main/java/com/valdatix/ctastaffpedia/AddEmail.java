@@ -121,6 +121,9 @@ public class AddEmail extends Activity {
 	           		{
 
 	           		    Log.e("error", ""+e);
+	           		    Toast.makeText(this, "Error in loading profile, try again...", 1).show();
+	           		    finish();
+	           		    return;
 	           		    
 	           		}
 			}
@@ -175,6 +178,11 @@ public class AddEmail extends Activity {
 			    	  emailAdds=emval.getEmail();
 			    	  emailType=emval.getEmail_type();
 			    	  primaryFlag=emval.getEmail_primaryFlag();
+			    	  for(int j=0;j<objectTypeList.size();j++)
+			    	  {
+			    		  if(objectTypeList.get(j).equals(emailType))
+			    			  spinnerType.setSelection(j);
+			    	  }
 			    	  System.out.println("<<<<<<<< Email Adds >>>>>>>>>"+emailAdds);
 			          System.out.println("<<<<<<<< Email Types >>>>>>>>>"+emailType);
 			          System.out.println("<<<<<<<<<primary flag>>>>>>>>>"+primaryFlag);
@@ -225,6 +233,8 @@ public class AddEmail extends Activity {
 					}
 					else
 					{
+							if(!isValidMail(emailAdds))
+								return;
 							ArrayList<EmailValues> arrayList=new ArrayList<EmailValues>();
 							arrayList = mpvalFromFile.getArrayEmailValues();
 							
