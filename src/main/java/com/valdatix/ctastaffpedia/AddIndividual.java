@@ -310,7 +310,7 @@ public class AddIndividual extends Activity {
 				} else if (lastName == null || lastName.trim().length() == 0) {
 					dialogFunction("Please enter Last name...");
 				} else {
-					counter++;
+					counter = 1;
 					if (counter == 1) {
 						validateSections();
 						if (counter == 0) {
@@ -1380,15 +1380,22 @@ public class AddIndividual extends Activity {
 					@Override
 					public void onClick(View v) {
 						dialog.dismiss();
-						edt_adds1.setText(toTitleCase(deliveryAddress1));
+						if (deliveryAddress1 != null) {
+							edt_adds1.setText(toTitleCase(deliveryAddress1));
+						}
 						if (deliveryAddress2 != null && deliveryAddress2.trim().length() > 0) {
 							edt_adds2.setText(toTitleCase(deliveryAddress2));
 						}
-						edt_city.setText(toTitleCase(preferredCityName));
-						edt_zip.setText(veriZipcode);
+						if (preferredCityName != null) {
+							edt_city.setText(toTitleCase(preferredCityName));
+						}
+						if (veriZipcode != null) {
+							edt_zip.setText(veriZipcode);
+						}
 						for (int i = 0; i < stateArraylist.size(); i++) {
-							if (stateArraylist.get(i).getStateName().equalsIgnoreCase("CA")) {
+							if (stateArraylist.get(i).getStateName().equalsIgnoreCase(veriState)) {
 								spnState.setSelection(i);
+								addsState = stateArraylist.get(i).getStateName();
 								break;
 							}
 						}
@@ -1443,8 +1450,9 @@ public class AddIndividual extends Activity {
 							edt_city.setText(preferredCityName);
 							edt_zip.setText(veriZipcode);
 							for (int i = 0; i < stateArraylist.size(); i++) {
-								if (stateArraylist.get(i).getStateName().equalsIgnoreCase("CA")) {
+								if (stateArraylist.get(i).getStateName().equalsIgnoreCase(veriState)) {
 									spnState.setSelection(i);
+									addsState = stateArraylist.get(i).getStateName();
 									break;
 								}
 							}
@@ -1506,6 +1514,7 @@ public class AddIndividual extends Activity {
 
 	private class AddIndividualTask extends AsyncTask<Void, Void, String> {
 		ProgressDialog proBar;
+		boolean inserted = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -1699,6 +1708,7 @@ public class AddIndividual extends Activity {
 									+ "</soapenv:Envelope>", "WEBIndividualInsert");
 			String updatedAuthToken = new XMLParser().getAuthToken(abc);
 			if (updatedAuthToken != null) {
+				inserted = true;
 				((ApplicattionStaffCaddie) getApplication()).setToken(updatedAuthToken);
 				authToken = updatedAuthToken;
 				XMLParser parser = new XMLParser();
@@ -1780,6 +1790,10 @@ public class AddIndividual extends Activity {
 			super.onPostExecute(result);
 			proBar.dismiss();
 			System.out.println(" The result is " + (result != null ? "received" : "null"));
+			if (!inserted) {
+				dialogFunction("Unable to add the individual. Please try again...");
+				return;
+			}
 			Intent i = new Intent(AddIndividual.this, MemberProfile.class);
 			i.putExtra("ShowDialog", true);
 			startActivity(i);
