@@ -229,7 +229,7 @@ public class AddLeadershipRole extends Activity{
 
 			if(memProfObj.getArrayPhoneValues().size()>0){
 				for(int b = 0; b<memProfObj.getArrayPhoneValues().size(); b++){
-					String phoneSt = null;
+					String phoneSt = "";
 					if(memProfObj.getArrayPhoneValues().get(b).getPhoneNumber().trim().length()>0){
 						phoneSt = memProfObj.getArrayPhoneValues().get(b).getPhoneNumber();
 					}
@@ -367,7 +367,7 @@ public class AddLeadershipRole extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			if (result != null) {
+			if (result != null && result.trim().length() != 0) {
 				Intent i1 = new Intent(AddLeadershipRole.this,MemberProfile.class);
 				((ApplicattionStaffCaddie)getApplication()).setCst_key(cstKey);
 				startActivity(i1);
@@ -563,7 +563,10 @@ public class AddLeadershipRole extends Activity{
 					}	
 				}catch(Exception e){
 					e.printStackTrace();
+					butSave.setEnabled(false);
 				}
+			} else {
+				butSave.setEnabled(false);
 			}
 			proBar.dismiss();
 		}
