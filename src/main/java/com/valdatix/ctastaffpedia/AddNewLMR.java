@@ -90,6 +90,7 @@ public class AddNewLMR extends Activity{
 	boolean addressFlag=true,emailFlag=true,phoneFlag=true,optOutFlag=false;
 	boolean tempAddressFlag=false,tempEmailFlag=false,tempPhoneFlag=false,categoryFlag=true;
 	boolean saveClick=true;
+	boolean submitFailed=false;
 	ArrayList<String> memberShipTypeArray;
 	ArrayList<TypesValues.StateValues> stateArraylist;
 	CheckBox chkEmailPrimary,chkAddressPrimary,chkPhonePrimary,chkOptOut,chkTerm;
@@ -226,7 +227,18 @@ public class AddNewLMR extends Activity{
 				else if(counter == 1){
 					validateDataScr1();
 					if(counter==0){
+						String[] typed={memFirstName.getText().toString(),memLastName.getText().toString(),
+								edt_adds1.getText().toString(),edt_adds2.getText().toString(),edt_city.getText().toString(),
+								edt_zip.getText().toString(),edtEmail.getText().toString(),edtPhoneNumber.getText().toString()};
 						setVizardScr1();
+						memFirstName.setText(typed[0]);
+						memLastName.setText(typed[1]);
+						edt_adds1.setText(typed[2]);
+						edt_adds2.setText(typed[3]);
+						edt_city.setText(typed[4]);
+						edt_zip.setText(typed[5]);
+						edtEmail.setText(typed[6]);
+						edtPhoneNumber.setText(typed[7]);
 					}
 				}
 				else if(counter == 2){
@@ -1349,7 +1361,7 @@ public class AddNewLMR extends Activity{
 			proBar1.dismiss();
 			if(result==null || result.equals("")){
 				Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", Toast.LENGTH_SHORT).show();
-				
+				finish();
 			}
 			else{
 				String authTokenV = new XMLParser().getAuthToken(result);
@@ -1417,6 +1429,9 @@ public class AddNewLMR extends Activity{
 					if(counter==0){
 						setVizardScr1();
 					}
+				}else{
+					Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", Toast.LENGTH_SHORT).show();
+					finish();
 				}
 			}
 			
@@ -1438,13 +1453,17 @@ public class AddNewLMR extends Activity{
 		}
 		@Override
 		protected String doInBackground(Void... params) {
+			submitFailed=false;
 			submitEditLMRData();
-			return "";
+			return submitFailed ? null : "";
 		}
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			proBar.dismiss();
+			if(result==null){
+				Toast.makeText(getApplicationContext(), "Error in saving the data. Please try again..", Toast.LENGTH_SHORT).show();
+			}
 			startActivity(new Intent(AddNewLMR.this, MemberProfile.class));
 			finish();
 		}
@@ -1543,8 +1562,12 @@ class WorklocationLookUpDataDownloadTask extends AsyncTask<Void, Void, String>{
 				
 			} catch (XmlPullParserException e) {
 				e.printStackTrace();
+				proBar1.dismiss();
+				Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {
 				e.printStackTrace();
+				proBar1.dismiss();
+				Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", Toast.LENGTH_SHORT).show();
 			}
 		}
 		else{
@@ -1992,8 +2015,9 @@ class WorklocationLookUpDataDownloadTask extends AsyncTask<Void, Void, String>{
 							edt_city.setText(toTitleCase(preferredCityName));
 							edt_zip.setText(veriZipcode);
 							for(int i = 0 ; i < stateArraylist.size() ; i++){
-								if(stateArraylist.get(i).getStateName().equalsIgnoreCase("CA")){
+								if(stateArraylist.get(i).getStateName().equalsIgnoreCase(veriState)){
 									spnState.setSelection(i);
+									addsState=stateArraylist.get(i).getStateName();
 									break;
 								}
 							}
@@ -2127,7 +2151,12 @@ private class LocalOrganizationDownloadTask extends AsyncTask<Void, Void, String
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				setVizardScr2Data();
+				if(localOrgArray!=null){
+					setVizardScr2Data();
+				}else{
+					Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", Toast.LENGTH_SHORT).show();
+					counter=0;
+				}
 				proBar.dismiss();
 			}	
 		}
@@ -2336,6 +2365,8 @@ public class MyCountryAdapter extends BaseAdapter {
 			
 			String resultLog = SoapOperation.insertCTAMobileActivityLog(objPhone, objPhoneXRef, authToken);
 			if(resultLog!=null){Log.d("phone log user", resultLog);}
+			}else{
+				submitFailed=true;
 			}
 		
 	}
@@ -2415,6 +2446,8 @@ public class MyCountryAdapter extends BaseAdapter {
 				}
 			result=SoapOperation.insertCTAMobileActivityLog(objEmail, objForUserLog, authToken);
 				Log.d("User Log Responce",result);
+			}else{
+				submitFailed=true;
 			}
 		}
 	}
@@ -2469,6 +2502,8 @@ public class MyCountryAdapter extends BaseAdapter {
 					objAddsXRef.setA01_unique_key(cxaKey);
 					String result=SoapOperation.insertCTAMobileActivityLog(objAdds, objAddsXRef, authToken);
 					Log.d("User Log Responce", result);
+				}else{
+					submitFailed=true;
 				}
 			
 		}
@@ -2493,6 +2528,8 @@ public class MyCountryAdapter extends BaseAdapter {
 					objAddsXRef.setA01_unique_key(lmrOBJ.getLmrAddressValues().getCxa_key());
 					String result=SoapOperation.insertCTAMobileActivityLog(objAdds, objAddsXRef, authToken);
 					Log.d("User Log Responce", result);
+				}else{
+					submitFailed=true;
 				}
 			}
 		}
@@ -2502,7 +2539,7 @@ public class MyCountryAdapter extends BaseAdapter {
 		Log.d("In DoInBackground ", "Update Individual Task ........");
 		String token = ((ApplicattionStaffCaddie)getApplication()).getToken();
 		String updateIndividualResponse = updateIndividual(token);
-		if(updateIndividualResponse != null){
+		if(updateIndividualResponse != null && !updateIndividualResponse.equals("")){
 				CTAMobileActivityLogObj objInd = new CTAMobileActivityLogObj();
 				new CTAMobileActivityLogObj();
 				Date date = new Date();
@@ -2517,6 +2554,8 @@ public class MyCountryAdapter extends BaseAdapter {
 				objInd.setA01_cst_key(lmrOBJ.getCstKey());
 				String response =  SoapOperation.insertCTAMobileActivityLog(objInd, null, token);
 				Log.d("Individual user log", response);
+			}else{
+				submitFailed=true;
 			}
 				
 		}
@@ -2589,6 +2628,9 @@ public class MyCountryAdapter extends BaseAdapter {
 
 		String responce = SoapOperation.callWebService(submitObj,
 				"InsertFacadeObject");
+		if (responce == null || new XMLParser().getAuthToken(responce) == null) {
+			submitFailed = true;
+		}
 		if (responce != null) {
 			authToken = new XMLParser().getAuthToken(responce);
 			if (authToken != null) {
