@@ -343,6 +343,7 @@ public class AddNote extends Activity {
 
 			} else {
 				Toast.makeText(AddNote.this, "Connection error ... ", Toast.LENGTH_SHORT).show();
+				findViewById(R.id.note_add).setEnabled(true);
 			}
 
 		}
