@@ -144,6 +144,9 @@ public class AddPhone extends Activity {
 
 			} catch (Exception e) {
 				Log.e("error", "" + e);
+				Toast.makeText(this, "Error in loading profile, try again...", Toast.LENGTH_SHORT).show();
+				finish();
+				return;
 			}
 
 		}
@@ -299,6 +302,8 @@ public class AddPhone extends Activity {
 				boolean primaryFlag = ckPriFlag.isChecked();
 				if (primaryFlag == true) {
 					phPrimaryFlag = "1";
+				} else {
+					phPrimaryFlag = "0";
 				}
 
 				if (phoneNo.equals(null)||phoneNo.equals("")||phoneNo.trim().length()<10) {
@@ -312,6 +317,8 @@ public class AddPhone extends Activity {
 						if(isValidPhon(phoneNo))
 							new MyAddPhone().execute();
 					} else {
+						if(!isValidPhon(phoneNo))
+							return;
 
 						ArrayList<PhoneValues> arrayPhoneValues = new ArrayList<PhoneValues>();
 
