@@ -85,14 +85,26 @@ public class CTACountReprtDetailListActivity extends Activity {
         selectedLocalKey = getIntent().getStringExtra("LocalOrgKey");
         if(selectedLocalKey==null){
             selectedDataSet = tempSelectedDataSet;
+            if(selectedDataSet==null){
+                finish();
+                return;
+            }
         }
         keyList = new ArrayList<String>();
 
         if(selectedLocalKey==null){
             createDataSet();
         }else {
-            new GetCountReportDataTask(selectedLocalKey).execute();
+            countReportTask = new GetCountReportDataTask(selectedLocalKey);
+            countReportTask.execute();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countReportTask != null && countReportTask.proBar != null && countReportTask.proBar.isShowing())
+            countReportTask.proBar.dismiss();
+        super.onDestroy();
     }
 
     void createStatewideDataset() {
@@ -540,6 +552,8 @@ public class CTACountReprtDetailListActivity extends Activity {
             }
         }
     };
+
+    private GetCountReportDataTask countReportTask;
 
     class GetCountReportDataTask extends AsyncTask<Void, Void, String> {
         ProgressDialog proBar;

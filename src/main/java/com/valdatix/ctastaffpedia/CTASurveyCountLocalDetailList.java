@@ -68,6 +68,9 @@ public class CTASurveyCountLocalDetailList extends Activity {
 		if(tempSelectedDataSet != null){
 			selectedDataSet = tempSelectedDataSet;
 			tempSelectedDataSet = null;
+		}else{
+			finish();
+			return;
 		}
 		surveyName=getIntent().getStringExtra("ReportName");
         surveyType=getIntent().getStringExtra("SurveyType");

@@ -84,6 +84,9 @@ public class CTASurveyCountStatewideRegionList extends Activity {
 		if (tempSelectedDataSet != null) {
 			selectedDataSet = tempSelectedDataSet;
 			tempSelectedDataSet = null;
+		} else {
+			finish();
+			return;
 		}
 		surveyName = getIntent().getStringExtra("ReportName");
 		surveyType = getIntent().getStringExtra("SurveyType");
