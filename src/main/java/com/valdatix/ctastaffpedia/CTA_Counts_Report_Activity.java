@@ -157,10 +157,20 @@ public class CTA_Counts_Report_Activity extends Activity {
 		txtMemCol.setBackgroundColor(colors[0]);
 		txtFeeCol.setBackgroundColor(colors[1]);
         
-       new GetCountReportDataTask().execute();
+       countReportTask = new GetCountReportDataTask();
+       countReportTask.execute();
         
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countReportTask != null && countReportTask.proBar != null && countReportTask.proBar.isShowing())
+            countReportTask.proBar.dismiss();
+        super.onDestroy();
+    }
     
+	private GetCountReportDataTask countReportTask;
+
 	class GetCountReportDataTask extends AsyncTask<Void, Void, String>{
 		
 		ProgressDialog proBar;

@@ -64,6 +64,8 @@ public class CTA_Servey_Report_Activity extends Activity {
 	/** The main renderer that includes all the renderers customizing a chart. */
 	private DefaultRenderer mRenderer = new DefaultRenderer();
 
+	private GetServeyDataTask getServeyTask;
+
 	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
@@ -132,12 +134,19 @@ public class CTA_Servey_Report_Activity extends Activity {
 		txtFeeVal = (TextView) findViewById(R.id.txtFeeVal);
 		
 		// Download Pie chart data.
-		GetServeyDataTask getServeyTask = new GetServeyDataTask();
+		getServeyTask = new GetServeyDataTask();
 		getServeyTask.execute();
 	}
 	
 	protected void onResume() {
 		super.onResume();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (getServeyTask != null && getServeyTask.proBar != null && getServeyTask.proBar.isShowing())
+			getServeyTask.proBar.dismiss();
+		super.onDestroy();
 	}
 	
 	class GetServeyDataTask extends AsyncTask<Void, Void, String> {
@@ -261,6 +270,8 @@ public class CTA_Servey_Report_Activity extends Activity {
 									llFeeLeg.setVisibility(View.GONE);
 							}
 						}
+						mSeries.clear();
+						mRenderer.removeAllRenderers();
 						// One pie slice per survey type
 						for (int i = 0; i < keyList.size(); i++) {
 							mSeries.add(keyList.get(i), surveyDataSetHashMap.get(keyList.get(i)).size());
