@@ -465,7 +465,7 @@ public class CommitteeListActivity extends Activity {
 				"Authenticate");
 		request.addProperty("userName", userName);
 		request.addProperty("password", password);
-		System.out.println("request..." + request.toString());
+		System.out.println("request..." + request.getName());
 
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
