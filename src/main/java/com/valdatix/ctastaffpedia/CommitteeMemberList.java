@@ -52,7 +52,7 @@ public class CommitteeMemberList extends Activity {
 	MemberListAdapter adapter;
 
 	/** Committee Members array list */
-	ArrayList<CommitteeMembers> committeeMembersArrayList;
+	ArrayList<CommitteeMembers> committeeMembersArrayList = new ArrayList<CommitteeMembers>();
 
 	/** Download flag */
 	boolean downloadFlag = false;
@@ -330,6 +330,8 @@ public class CommitteeMemberList extends Activity {
 			ImageView imgArrow = (ImageView) view.findViewById(R.id.imgArrow);
 
 			if (flag) {
+				committeeMembersArrayList.get(i).setSelected(true);
+				committeeMembersArrayList.get(i).setOption("BCC");
 				chkBox.setVisibility(View.VISIBLE);
 				radioGroup.setVisibility(View.VISIBLE);
 				llMailPhoneButton.setVisibility(View.GONE);

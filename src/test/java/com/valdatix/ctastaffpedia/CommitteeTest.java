@@ -83,6 +83,12 @@ public class CommitteeTest extends AppTest {
         assertArrayEquals(new String[] {"mgallo@mail.test"}, send.getStringArrayExtra(Intent.EXTRA_CC));
         assertArrayEquals(new String[0], send.getStringArrayExtra(Intent.EXTRA_BCC));
 
+        rows.getChildAt(1).findViewById(R.id.checkBox2).performClick(); // Mary unticked, then Cancel and Bulk Mail again: both ticked, BCC
+        view(members, R.id.downloadCancel).performClick();
+        view(members, R.id.downloadButton).performClick();
+        view(members, R.id.downloadProfile).performClick();
+        assertArrayEquals(new String[] {"mgarcia@mail.test", "mgallo@mail.test"}, mail(members).getStringArrayExtra(Intent.EXTRA_BCC));
+
         rows.getChildAt(1).performClick();
         MemberProfile mary = next(members, MemberProfile.class);
         await(() -> "MARY GALLO".equals(text(mary, R.id.txtPersonName)));
