@@ -240,12 +240,21 @@ public class CustNote extends Activity {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
+				if (objectOutputStream != null)
 				try {
 					objectOutputStream.writeObject(arrayCustNote);
 					((ApplicattionStaffCaddie) getApplicationContext())
 							.setCustNoteValList(arrayCustNote);
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (objectOutputStream != null) {
+						try {
+							objectOutputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				if (dialog != null) {
 					dialog.dismiss();
