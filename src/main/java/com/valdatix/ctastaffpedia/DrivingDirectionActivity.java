@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class DrivingDirectionActivity extends Activity implements LocationListen
 	private void getDestinationLoc(String inKey) {
 		String jsonValue = "";
 		InputStream is = null;
-		String url = System.getProperty("geocode.url", "http://maps.googleapis.com/maps/api/geocode/json") + "?components=postal_code:" + zipCode + "&sensor=false";
+		String url = System.getProperty("geocode.url", "http://maps.googleapis.com/maps/api/geocode/json") + "?components=postal_code:" + Uri.encode(zipCode) + "&sensor=false";
 		System.out.println("The zipCode is " + zipCode);
 		try {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -253,6 +254,12 @@ public class DrivingDirectionActivity extends Activity implements LocationListen
 			proBarWebView.setVisibility(View.GONE);
 			dirView.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+		super.onDestroy();
 	}
 
 	@Override
