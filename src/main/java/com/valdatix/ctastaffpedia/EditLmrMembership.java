@@ -302,6 +302,7 @@ public class EditLmrMembership extends Activity{
 			}else{
 				
 				Toast.makeText(getApplicationContext(), "Error in getting the data. Please try again..", 0).show();
+				finish();
 			}
 				
 		}
@@ -383,7 +384,7 @@ public class EditLmrMembership extends Activity{
 		}else{
 			lmrMembershipObj.setMembershipTypeEdited(false);
 		}
-		if ((!tempWorkLocationObj.getOrgKey().equalsIgnoreCase("") && !tempWorkLocationObj.getWlName().equalsIgnoreCase("")) || lmrMembershipObj.getRole().equalsIgnoreCase("Non-Member")) {
+		if ((tempWorkLocationObj.getOrgKey() != null && !tempWorkLocationObj.getOrgKey().equalsIgnoreCase("") && tempWorkLocationObj.getWlName() != null && !tempWorkLocationObj.getWlName().equalsIgnoreCase("")) || lmrMembershipObj.getRole().equalsIgnoreCase("Non-Member")) {
 			if (!lmrMembershipObj.isWorkLocationInsert()) {
 				if(!lmrMembershipObj.getWLOrgName().equalsIgnoreCase(tempWorkLocationObj.getWlName())){
 					lmrMembershipObj.setWLOrgName(workLocation);
@@ -412,7 +413,7 @@ public class EditLmrMembership extends Activity{
 		lmrMembershipObj.getLmrAddressValues().setAddressZip(addsZipCode);
 		lmrMembershipObj.getLmrAddressValues().setAddressState(addsState);
 		lmrMembershipObj.getLmrAddressValues().setAddress_type(addsType);
-		lmrMembershipObj.getLmrAddressValues().setAddress_primaryFlag(lmrMembershipObj.getLmrAddressValues().getAddress_primaryFlag());
+		lmrMembershipObj.getLmrAddressValues().setAddress_primaryFlag(chkAddressPrimary.isChecked() ? 1 : 0);
 	}
 
 	// Validating fields in first screen
@@ -447,10 +448,8 @@ public class EditLmrMembership extends Activity{
 				e.printStackTrace();
 			}
 			
-			if (!lmrMembershipObj.getFirstName().equalsIgnoreCase(indFirestName)) {
+			if (!lmrMembershipObj.getFirstName().equalsIgnoreCase(indFirestName) || !lmrMembershipObj.getLastName().equalsIgnoreCase(indLastName)) {
 				lmrMembershipObj.setFirstName(indFirestName);
-				lmrMembershipObj.setNameEdited(true);
-			}else if (!lmrMembershipObj.getLastName().equalsIgnoreCase(indLastName)) {
 				lmrMembershipObj.setLastName(indLastName);
 				lmrMembershipObj.setNameEdited(true);
 			}else{
@@ -470,7 +469,7 @@ public class EditLmrMembership extends Activity{
 				tempPhoneFlag = true;
 				counter = 0;
 			}else{ 
-				if (!(lmrMembershipObj.getLmrAddressValues().isAddressInsert() || lmrMembershipObj.getLmrEmailValues().isEmailInsert() || lmrMembershipObj.getLmrPhoneValues().isPhoneInsert())) {
+				if (!(lmrMembershipObj.getLmrAddressValues().isAddressInsert() && lmrMembershipObj.getLmrEmailValues().isEmailInsert() && lmrMembershipObj.getLmrPhoneValues().isPhoneInsert())) {
 					if (!lmrMembershipObj.getLmrAddressValues().isAddressInsert()) {
 
 						if((lmrMembershipObj.getLmrAddressValues().getAddress_type().equals(addsType)) && (lmrMembershipObj.getLmrAddressValues().getAddress1()!=null && lmrMembershipObj.getLmrAddressValues().getAddress1().equals(addsLine1)) && (lmrMembershipObj.getLmrAddressValues().getAddressCity().equals(addsCity)) && (lmrMembershipObj.getLmrAddressValues().getAddressZip()!=null && lmrMembershipObj.getLmrAddressValues().getAddressZip().equals(addsZipCode)) && (lmrMembershipObj.getLmrAddressValues().getAddressState().equals(addsState))	){
@@ -519,7 +518,8 @@ public class EditLmrMembership extends Activity{
 						
 						lmrMembershipObj.setLmrPhoneValues(phoneCloneValue);
 					}
-				}else{
+				}
+				if (lmrMembershipObj.getLmrAddressValues().isAddressInsert() || lmrMembershipObj.getLmrEmailValues().isEmailInsert() || lmrMembershipObj.getLmrPhoneValues().isPhoneInsert()) {
 					lmrMembershipObj.getLmrAddressValues().isAddressInsert();
 					
 					if (lmrMembershipObj.getLmrEmailValues().isEmailInsert()) {
@@ -656,8 +656,9 @@ public class EditLmrMembership extends Activity{
 							edt_zip.setText(veriZipcode);
 							
 							for(int i =0;i<stateArraylist.size();i++){
-								if(stateArraylist.get(i).getStateName().equalsIgnoreCase("CA")){
+								if(stateArraylist.get(i).getStateName().equalsIgnoreCase(veriState)){
 									spnState.setSelection(i);
+									addsState = stateArraylist.get(i).getStateName();
 									break;
 								}
 							}
@@ -2230,7 +2231,7 @@ public class EditLmrMembership extends Activity{
 		String liWLOrgcstkey,liOptout;
     	String liCCA=null;
     	
-    	liWLOrgcstkey = (tempWorkLocationObj.getOrgKey() == null && !tempWorkLocationObj.getOrgKey().equalsIgnoreCase(""))?lmrMembershipObj.getWLOrgcstKey():
+    	liWLOrgcstkey = (tempWorkLocationObj.getOrgKey() == null)?lmrMembershipObj.getWLOrgcstKey():
     		tempWorkLocationObj.getOrgKey();
     	liOptout = optOutFlag==true?"1":"0";
     	
@@ -2420,8 +2421,10 @@ public class EditLmrMembership extends Activity{
 			if (result != null) {
 				int startIndex = result.indexOf("<ixo_key>");
 				int endIndex = result.indexOf("<cst_key>");
-				updateIxoObj = result.substring(startIndex, endIndex);
-				insertIxoObject = updateIxoObj;
+				if (startIndex >= 0 && endIndex >= startIndex) {
+					updateIxoObj = result.substring(startIndex, endIndex);
+					insertIxoObject = updateIxoObj;
+				}
 			}
 		}
 	}
@@ -2843,6 +2846,8 @@ public class EditLmrMembership extends Activity{
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					proBar1.dismiss();
 				}
 			} else {
 				proBar1.dismiss();
