@@ -376,7 +376,11 @@ public class EditOrganization extends Activity{
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			Toast.makeText(getApplicationContext()," Organization Successfully Edited",Toast.LENGTH_SHORT).show();
+			if (result != null && !result.equals("")) {
+				Toast.makeText(getApplicationContext()," Organization Successfully Edited",Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(getApplicationContext()," Organization could not be edited",Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 }
