@@ -247,7 +247,11 @@ public class EventAttendeeList extends Activity {
 										Log.e("position ", "" + position);
 										AttendeeClass attObj = new AttendeeClass();
 
-										attObj = attendeeList.get(position);
+										TempArrayAdapter currentAdapter = (TempArrayAdapter) listView
+												.getAdapter();
+
+										attObj = (AttendeeClass) currentAdapter
+												.getItem(position);
 
 										String newStatus = "";
 
@@ -263,12 +267,14 @@ public class EventAttendeeList extends Activity {
 												eventKey, attObj.getCst_key(),
 												newStatus);
 
-										attendeeListAdapter
+										currentAdapter
 												.notifyDataSetChanged();
 
-										attendeeListAdapter
-												.remove(attendeeListAdapter
-														.getItem(position));
+										currentAdapter.remove(attObj);
+
+										if (currentAdapter != attendeeListAdapter) {
+											attendeeList.remove(attObj);
+										}
 
 										Log.e("change list size ", ""
 												+ attendeeList.size());
