@@ -216,7 +216,7 @@ public class EventModuleListActivity extends Activity {
 		request.addProperty("userName", user);
 		request.addProperty("password", pass);
 
-		System.out.println("request..." + request.toString());
+		System.out.println("request..." + request.getName());
 
 		// Create envelope
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -305,13 +305,13 @@ public class EventModuleListActivity extends Activity {
 					
 					String strStartDate = parser.getValue(e, "StartDate");
 					int stDate = strStartDate.indexOf("T");
-					String start_date = strStartDate.substring(0,stDate);
+					String start_date = stDate >= 0 ? strStartDate.substring(0,stDate) : strStartDate;
 					
 					eventValuesObj.setEvt_start_date(start_date);
 					
 					String strEndDate = parser.getValue(e, "EndDate");
 					int endDate = strEndDate.indexOf("T");
-					String end_date = strEndDate.substring(0,endDate);
+					String end_date = endDate >= 0 ? strEndDate.substring(0,endDate) : strEndDate;
 					
 					eventValuesObj.setEvt_end_date(end_date);
 					eventValuesObj.setLct_code(parser.getValue(e, "EventCode"));
