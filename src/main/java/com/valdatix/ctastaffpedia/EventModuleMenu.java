@@ -49,6 +49,8 @@ TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 
 	String authToken;
 
+	private MySessionDownloadTask sessionTask;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -106,7 +108,8 @@ TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 			}
 		});
 
-		new MySessionDownloadTask().execute();
+		sessionTask = new MySessionDownloadTask();
+		sessionTask.execute();
 
 		TextView txtChkIn = (TextView) findViewById(R.id.txtChkIn);
 		txtChkIn.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +150,18 @@ TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 		super.onResume();
 		Log.d("Event Module Menu", "OnResume");
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sessionTask != null) {
+			sessionTask.cancel(true);
+			if (sessionTask.proBar != null && sessionTask.proBar.isShowing()) {
+				sessionTask.proBar.dismiss();
+			}
+			sessionTask = null;
+		}
+		super.onDestroy();
 	}
 
 	// Event module APIs calls
