@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -68,6 +69,7 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 	double latitude,longitude;
 	ProgressDialog proBar;
 	boolean currentLocation = false;
+	boolean cityFound = false;
 	Button butSearch;
 	TextView txtState;
 	XMLParser parser;
@@ -392,8 +394,9 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 	// Resolves the entered zip code to coordinates through the geocoding service
 	public void getCity()
 	{
-		String url = "http://maps.google.com/maps/api/geocode/json?address="+zipCode+"&sensor=false";
+		String url = "http://maps.google.com/maps/api/geocode/json?address="+Uri.encode(zipCode)+"&sensor=false";
 		System.out.println("The zipCode is "+zipCode);
+		cityFound = false;
 		try {
 			HttpClient client = new DefaultHttpClient();
             HttpPost post = new HttpPost(url);
@@ -417,6 +420,7 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 
 			 latitude = Double.parseDouble(location.getString("lat"));
 			 longitude = Double.parseDouble(location.getString("lng"));
+			 cityFound = true;
 
             System.out.println(" The latitude  is "+latitude);
             System.out.println(" The longitude is "+longitude);
@@ -478,8 +482,11 @@ public void authenticateUser(String userName, String passWord)
 		@Override
 		protected String doInBackground(Void... params) 
 		{
-			if(currentLocation == false)
+			if(currentLocation == false) {
 				getCity();
+				if (!cityFound)
+					return null;
+			}
 		String cstKey="";
 		
 		authenticateUser("YOUR_USERNAME","YOUR_PASSWORD");
@@ -651,6 +658,11 @@ public void authenticateUser(String userName, String passWord)
 	@Override
 	public void onProviderEnabled(String provider) {
 		
+	}
+	@Override
+	protected void onDestroy() {
+		((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
+		super.onDestroy();
 	}
 	@Override
 	public void onProviderDisabled(String provider) {

@@ -73,6 +73,7 @@ public class GeoSearch extends Activity implements LocationListener {
 	ProgressDialog proBar;
 	String Token;
 	boolean currentLocationFlag = false;
+	boolean cityFound = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -351,8 +352,11 @@ public class GeoSearch extends Activity implements LocationListener {
 		
 		protected String doInBackground(Void... params) {
 			
-			 if (currentLocationFlag == false)
+			 if (currentLocationFlag == false) {
 			  getCity();
+			  if (!cityFound)
+			   return null;
+			 }
 			  
 			 authenticateUser("YOUR_USERNAME", "YOUR_PASSWORD");
 			 return geoSearch();
@@ -568,6 +572,7 @@ public class GeoSearch extends Activity implements LocationListener {
 	public void getCity() {
 
 		System.out.println("The zipCode is " + zipCode);
+		cityFound = false;
 
 		try {
 
@@ -610,6 +615,7 @@ public class GeoSearch extends Activity implements LocationListener {
 
 			// Retrieving longitude from JSON object
 			longitude = Double.parseDouble(jsonLocNode.getString("lng"));
+			cityFound = true;
 
 			// Printing Response
 
@@ -755,6 +761,13 @@ public class GeoSearch extends Activity implements LocationListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		((LocationManager) getSystemService(LOCATION_SERVICE))
+				.removeUpdates(this);
+		super.onDestroy();
 	}
 
 	@Override
