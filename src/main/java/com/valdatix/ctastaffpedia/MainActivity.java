@@ -873,6 +873,8 @@ File file_logo;
 				pro.dismiss();
 				
 			} catch (Exception e) {
+				    if(pro!=null)
+				    pro.dismiss();
 				    showAlertDialog(MainActivity.this, "Connection Error", true);
 				}
 			}else{
@@ -908,6 +910,7 @@ File file_logo;
 		    
 		    if(tokenAuth!=null){
 		    	((ApplicattionStaffCaddie)getApplication()).setToken(tokenAuth);
+		    	tokenAuthenticated = tokenAuth;
 		    	result = response;
 		    }
 		
@@ -983,6 +986,8 @@ File file_logo;
 			    
 			    } catch (Exception e) {
 			    	e.printStackTrace();	    	
+			    	if(pro!=null)
+			    		pro.dismiss();
 			    	showAlertDialog(MainActivity.this, "Connection Error", true);
 			    	
 			    }
