@@ -127,8 +127,8 @@ public class CTACountReportMemList extends Activity {
             target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!path.exists()) {
+                path.mkdirs();
             }
 
             openFile(this, file);

@@ -1007,6 +1007,7 @@ public class MemberList extends Activity implements LocationListener {
                 holder.txtRecNo.setVisibility(View.GONE);
             } else {
                 holder.txtRecNo.setText(mVal.getCstRecNo());
+                holder.txtRecNo.setVisibility(View.VISIBLE);
             }
 
 
@@ -1141,7 +1142,7 @@ public class MemberList extends Activity implements LocationListener {
             progressBar.cancel();
             File path = getFilesDir();
             File file = new File(path, "/" + "CTAReports.pdf");
-            if (!file.exists()) file.mkdirs();
+            if (!path.exists()) path.mkdirs();
             try {
                 openFile(this, file);
             } catch (IOException e) {
