@@ -99,6 +99,11 @@ public class NewCTACertificatedServey2019 extends Activity {
             @Override
             public void onClick(View view) {
                 noOfYearExp=edtFirstAns.getText().toString();
+                strAlreadyMemFlag=strFromOthDistFlag=strJoinAssFlag=strIntInMem=strStudBehaveMgntFlag=strCurrAsstFlag=
+                        strAccessToMentorFlag=strWorkingParentFlag=strWorkingAdminFlag=strEvaluation_ObservationFlag=
+                        strSocialJustFlag=strEconomicJusticeFlag=strParentalEngmntFlag=strFullFundedSchFlag=strEduPolicyFlag=
+                        strPoliticalAdvocacyFlag=strCompen_ContractFlag=strEducatorRightFlag=strHealthCareFlag=strPensionFlag=
+                        strStudDebtFlag=strStretchPaybackFlag=strChk57Flag="0";
                 if (chkAlreadyMem.isChecked())
                     strAlreadyMemFlag="1";
                 if (chkFromOthDist.isChecked())
@@ -319,9 +324,9 @@ public class NewCTACertificatedServey2019 extends Activity {
                 obj.setA01_cst_key(cstKey);
                 //Insert User Log of CTA Survey
                 logResult = SoapOperation.insertCTAMobileActivityLog(obj, null, authToken1);
-                Log.d("User Log Responce", logResult);
+                Log.d("User Log Responce", ""+logResult);
             }
-            return logResult;
+            return authToken1!=null ? results : null;
         }
 
         @Override
