@@ -111,6 +111,10 @@ public class NewCTAHigherEd_CCA_Servey2019 extends Activity {
             @Override
             public void onClick(View v) {
                 noOfYearExp = edtFirstAns.getText().toString();
+                strFullFundedFlag = strChb46Flag = strChb47Flag = strAcademicFreedomFlag = strCampusSafetyFlag = "0";
+                strJobSecurityFlag = strOfficeSpaceFlag = strPromotionFlag = strSharedGovFlag = strWagesBenifitsFlag = "0";
+                strSocialJustFlag = strEconomicJusticeFlag = strCondWorkPlaceFlag = strEduPolicyFlag = strPoliticalAdvocacyFlag = "0";
+                strCompen_ContractFlag = strHealthCareFlag = strPensionFlag = strStudDebtFlag = strStretchPaybackFlag = "0";
 
 
 
@@ -344,7 +348,8 @@ public class NewCTAHigherEd_CCA_Servey2019 extends Activity {
                 String q05Key = parser.getValue(e, "q09_key");
                 mobileActivityLogObj.setA01_unique_key(q05Key);
                 mobileActivityLogObj.setA01_cst_key(cstKey);
-                response = SoapOperation.insertCTAMobileActivityLog(mobileActivityLogObj, null, token);
+                SoapOperation.insertCTAMobileActivityLog(mobileActivityLogObj, null, token);
+                response = strDonntResponce;
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return strDonntResponce;
