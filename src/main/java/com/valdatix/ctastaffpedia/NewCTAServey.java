@@ -216,6 +216,8 @@ public class NewCTAServey extends Activity{
 					instName=instName.replaceAll("&", "&amp;");
 				}
 				instName=instName.replace("<", "&lt;").replace(">", "&gt;");
+				classRoomMgmtFlag=acessMentorFlag=accessProfDevFlag=techLearnFlag=workLearnFlag=socialJustFlag="0";
+				parentCommFlag=eduPolicyFlag=degreesDebtFlag=advocacyFlag=profDevFlag=socialEcoJustFlag="0";
 				
 				if(chkClassRoomMgnt.isChecked())
 				{
@@ -343,9 +345,10 @@ public class NewCTAServey extends Activity{
 				
 				userActionLog.setA01_unique_key(facadeObjKey);
 				userActionLog.setA01_cst_key(cstKey);
-				tempResMessage=SoapOperation.insertCTAMobileActivityLog(userActionLog, null, newAuthToke);
+				tempResMessage=resMessage;
+				String logResMessage=SoapOperation.insertCTAMobileActivityLog(userActionLog, null, newAuthToke);
 				
-				Log.d("User Log Responce",tempResMessage);
+				Log.d("User Log Responce",""+logResMessage);
 			}
 			return tempResMessage;
 		}
