@@ -120,6 +120,11 @@ public class NewCTA_ESP_Servey2019 extends Activity {
 			public void onClick(View arg0) {
 				
 				noOfYearExp = edtFirstAns.getText().toString();
+				strAlreadyMemFlag = strFromOthDistFlag = strJoinAssFlag = strMoreInfoMem = strStudBehaveMgntFlag = strStudPovertyFlag = "0";
+				strAccessToMentorFlag = strBullyingNSuicidePriventFlag = strChildNutriFlag = strStudEduToolFlag = strSocialJustFlag = "0";
+				strEconomicJusticeFlag = strParentalEngmntFlag = strFullFundedSchFlag = strEduPolicyFlag = strPoliticalAdvocacyFlag = "0";
+				strWagesBenefitsFlag = strCollAffordabiltyFlag = strEducatorRightFlag = strHealthCareFlag = "0";
+				strPensionFlag = strPvtOutsourcingFlag = strStretchPaybackFlag = "0";
 				if (chkAlreadyMem.isChecked()) {
 					strAlreadyMemFlag="1";
 				}
@@ -954,10 +959,10 @@ public class NewCTA_ESP_Servey2019 extends Activity {
     			actvityLogObj.setA01_unique_key(key);
     			actvityLogObj.setA01_cst_key(cstKey);
     			logRespo = SoapOperation.insertCTAMobileActivityLog(actvityLogObj, null, authToken1);
-                Log.d("User Log Responce", logRespo);
+                Log.d("User Log Responce", "" + logRespo);
 			}
 			
-			return logRespo;
+			return authToken1 != null ? responce : null;
 		}
 
 		@Override
