@@ -166,7 +166,10 @@ public class NewEventAttendeeList extends Activity {
 					attendeeClass.setRegistrantAttended(parser.getValue(e,"RegistrantAttended"));
 					attendeeClass.setRegistrantFirstName(parser.getValue(e,"RegistrantFirstName"));
 					attendeeClass.setRegistrantLastName(parser.getValue(e,"RegistrantLastName"));
-					Set_of_Single_Char.add(String.valueOf(parser.getValue(e, "RegistrantLastName").trim().charAt(0)));
+					String lastNameValue = parser.getValue(e, "RegistrantLastName").trim();
+					if (lastNameValue.length() > 0) {
+						Set_of_Single_Char.add(String.valueOf(lastNameValue.charAt(0)));
+					}
 					attendeeClass.setRegistrantInTime(parser.getValue(e,"RegistrantInTime"));
 					attendeeClass.setRegistrantOutTime(parser.getValue(e,"RegistrantOutTime"));
 					attendeeArrayList.add(attendeeClass);
@@ -657,6 +660,7 @@ public class NewEventAttendeeList extends Activity {
 						+ "<ns:reg_evt_key>"+ eventKey+ "</ns:reg_evt_key>"
 						+ "<ns:reg_cst_key>" + attObj.getCst_key()+ "</ns:reg_cst_key>"
 						+ "<ns:reg_attendance_flag>" + regAttend+ "</ns:reg_attendance_flag>"
+						+ xmlChanged
 						+ "</ns:EventsRegistrantObject>"
 						+ "</ns:EventsRegistrantObjects>"
 						+ "</ns:oNode>"
