@@ -622,6 +622,7 @@ public class NewSessionAttendeeList extends Activity {
 						+ "</ns:rgs_cst_key>"
 						+ "<ns:rgs_attendance_flag>" + attendanceFlag 
 						+ "</ns:rgs_attendance_flag>"
+						+ inTIme + outTime
 						+ "</ns:EventsRegistrantObject>"
 						+ "</ns:EventsRegistrantObjects>"
 						+ "</ns:oNode>"

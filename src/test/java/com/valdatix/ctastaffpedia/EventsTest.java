@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.briritia.util.AttendeeClass;
+
 import org.junit.Test;
 
 /** The Events tile: event lists, attendee check-in and check-out, sessions and session check-in. */
@@ -51,6 +53,16 @@ public class EventsTest extends AppTest {
         EventModuleMenu menu = next(list, EventModuleMenu.class);
         await(() -> ((ViewPager) view(menu, R.id.viewpager)).getChildCount() > 0);
         return menu;
+    }
+
+    /** The check-in time of the session's registrant of that last name, as the list last loaded it. */
+    static String inTime(ListView lv, String lastName) {
+        for (Object item : ((NewSessionAttendeeList.TempArrayAdapter) lv.getAdapter()).attendeeArrayList) {
+            if (item instanceof AttendeeClass && lastName.equals(((AttendeeClass) item).getRegistrantLastName())) {
+                return ((AttendeeClass) item).getRegistrantInTime();
+            }
+        }
+        return "";
     }
 
     static void search(Activity a, String text) {
@@ -130,6 +142,7 @@ public class EventsTest extends AppTest {
         row(lv, R.id.txtRegistrantName, "Okafor, Pat").findViewById(R.id.chkCheckIn).performClick();
         await(() -> ((CheckBox) row(lv, R.id.txtRegistrantName, "Okafor, Pat").findViewById(R.id.chkCheckIn)).isChecked()
                 && !((CheckBox) row(lv, R.id.txtRegistrantName, "Garcia, Maria").findViewById(R.id.chkCheckIn)).isChecked());
+        await(() -> inTime(lv, "Okafor").matches("\\d{1,2}:\\d{2} [AP]M")); // the check-in time is kept with the flag
     }
 
     @Test
