@@ -132,8 +132,16 @@ public class NotesFollowUpReportActivity extends Activity {
 		txtFeeLabel = (TextView) findViewById(R.id.txtFeeLabel);
 		txtFeeVal = (TextView) findViewById(R.id.txtFeeVal);
 
-		new GetServeyDataTask().execute();
+		getServeyTask = new GetServeyDataTask();
+		getServeyTask.execute();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (getServeyTask != null && getServeyTask.proBar != null && getServeyTask.proBar.isShowing())
+			getServeyTask.proBar.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
@@ -183,6 +191,8 @@ XMLParser parser;
 	NodeList nl;
 	ArrayList<FollowUpNotesClass> followUpNotesArrayList;
 	HashMap<String, ArrayList<FollowUpNotesClass>> followUpNoteDataSet;
+	private GetServeyDataTask getServeyTask;
+
 	class GetServeyDataTask extends AsyncTask<Void, Void, String> {
 		ProgressDialog proBar;
 
@@ -347,6 +357,8 @@ XMLParser parser;
 
 						}
 
+						mSeries.clear();
+						mRenderer.removeAllRenderers();
 						int c = 0;
 						for (int i = 0; i < keysList.size(); i++) {
 
