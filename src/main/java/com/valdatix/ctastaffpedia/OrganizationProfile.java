@@ -812,7 +812,7 @@ public class OrganizationProfile extends Activity {
 					String[] name = opvObj.getArrayOrgLmrRelationActive().get(i)
 							.getName().split(",");
 
-					String Name = name[1] + " " + name[0];
+					String Name = name.length > 1 ? name[1] + " " + name[0] : TextUtils.join(" ", name);
 					String activeName = opvObj.getArrayOrgLmrRelationActive().get(i)
 							.getName();
 					SpannableString mailText = new SpannableString(activeName);
@@ -1140,7 +1140,6 @@ public class OrganizationProfile extends Activity {
 			iLmrActivePlus.setImageDrawable(getResources().getDrawable(
 					R.drawable.plus_green));
 			llLmrRelationActiveList.setVisibility(View.GONE);
-			llLmrRelationActiveList.removeAllViews();
 			lmrRelationActiveFlag = true;
 		} else if (!lmrRelationAFPFlag) {
 			iLmrAFPPlus.setImageDrawable(getResources().getDrawable(
@@ -1881,7 +1880,7 @@ public class OrganizationProfile extends Activity {
 					String[] name = objectForEachMember.getArrayOrgLmrRelationActive().get(j)
 							.getName().split(",");
 
-					String Name = name[1] + " " + name[0];
+					String Name = name.length > 1 ? name[1] + " " + name[0] : TextUtils.join(" ", name);
 					String activeName = objectForEachMember.getArrayOrgLmrRelationActive().get(j)
 							.getName();
 					SpannableString mailText = new SpannableString(activeName);
@@ -2020,7 +2019,7 @@ public class OrganizationProfile extends Activity {
 					String[] name = objectForEachMember.getArrayOrgLmrRelationAFP().get(j)
 							.getName().split(",");
 
-					String Name = name[1] + " " + name[0];
+					String Name = name.length > 1 ? name[1] + " " + name[0] : TextUtils.join(" ", name);
 					String activeName = objectForEachMember.getArrayOrgLmrRelationAFP().get(j)
 							.getName();
 					SpannableString mailText = new SpannableString(activeName);
@@ -2306,7 +2305,13 @@ public class OrganizationProfile extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				setUI(orgProfileValList);
+				if (orgProfileValList != null && orgProfileValList.size() > 0) {
+					setUI(orgProfileValList);
+				} else {
+					Toast.makeText(OrganizationProfile.this, "Connection error ...",
+							Toast.LENGTH_SHORT).show();
+					finish();
+				}
 
 			} else {
 				Toast.makeText(OrganizationProfile.this, "Connection error ...",

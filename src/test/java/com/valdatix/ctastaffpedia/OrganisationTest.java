@@ -3,6 +3,7 @@ package com.valdatix.ctastaffpedia;
 import static com.valdatix.ctastaffpedia.MemberSearchTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -122,6 +123,11 @@ public class OrganisationTest extends AppTest {
         OrganizationProfile p = open(myOrganizations(login("siterep", "Site2026")), 0, "MCKINLEY ELEMENTARY");
         View active = ((ViewGroup) view(p, R.id.llSectionContainer)).getChildAt(4);
         active.findViewById(R.id.rlSectionHeader).performClick();
+        String activeMembers = shown(active);
+        assertTrue(activeMembers, activeMembers.contains("Garcia"));
+        ((ViewGroup) view(p, R.id.llSectionContainer)).getChildAt(0).findViewById(R.id.rlSectionHeader).performClick();
+        active.findViewById(R.id.rlSectionHeader).performClick();
+        assertEquals("the members show again when the section is opened again", activeMembers, shown(active));
         assertEquals(View.VISIBLE, active.findViewById(R.id.imgBulkMsg).getVisibility());
         active.findViewById(R.id.imgBulkMsg).performClick();
 
