@@ -365,6 +365,10 @@ public class SearchMemberActivity extends Activity {
 		strFirstName = "";
 		strCity = "";
 		strState = "";
+		if (stateArraylist != null && spnState.getSelectedItemPosition() != AdapterView.INVALID_POSITION
+				&& !stateArraylist.get(spnState.getSelectedItemPosition()).getStateName().contains("Select State")) {
+			strState = stateArraylist.get(spnState.getSelectedItemPosition()).getStateName();
+		}
 		
 	}
 
@@ -592,7 +596,9 @@ public class SearchMemberActivity extends Activity {
 						memberValList.add(membVal);
 
 					}
-					astAdapter.notifyDataSetChanged();
+					if (astAdapter != null) {
+						astAdapter.notifyDataSetChanged();
+					}
 					if (memberValList.size() > 0) {
 						((ApplicattionStaffCaddie) getApplication())
 								.setMemberValList(memberValList);
