@@ -136,7 +136,6 @@ public class SessionAttendeeList extends Activity {
 			{
 					TextView tvSessionName = (TextView)findViewById(R.id.pageHeader);
 					tvSessionName.setText(attendeeArrayList.get(0).getSessionName());
-					addSearchTOEditText(attendeeArrayList);
 					
 					
 					
@@ -159,6 +158,7 @@ public class SessionAttendeeList extends Activity {
 					}
 					
 					
+					addSearchTOEditText(attenddeeList);
 					if(attenddeeList.size()>0)
 					{
 						lvCommittee.setVisibility(View.VISIBLE);
@@ -194,8 +194,9 @@ public class SessionAttendeeList extends Activity {
 		                         	
 		                         		for (int position : reverseSortedPositions) {
 		                         			Log.e("position ", "" + position);
+		                         			TempArrayAdapter currentAdapter = (TempArrayAdapter) listView.getAdapter();
 		                         			AttendeeClass attObj = new AttendeeClass();
-		                         			 attObj=attenddeeList.get(position); 
+		                         			 attObj=(AttendeeClass) currentAdapter.getItem(position); 
 		                         			 String checkInAction;
 		                         			 if(attObj.getRegistrantAttended().equals("Yes")){
 		                         				 checkInAction="0";
@@ -204,8 +205,11 @@ public class SessionAttendeeList extends Activity {
 		                         			 }
 		                         			
 		                         			reqToServer.UpdateAttandanceFlag(authToken,attObj.getReg_key(),eventKey, attObj.getCst_key(), checkInAction);
-		                         			adapter.notifyDataSetChanged();
-		                         			adapter.remove(adapter.getItem(position));
+		                         			currentAdapter.notifyDataSetChanged();
+		                         			currentAdapter.remove(attObj);
+		                         			if (currentAdapter != adapter) {
+		                         				adapter.remove(attObj);
+		                         			}
 		                         			
 		                         			Log.e("change list size ",
 													"" + attenddeeList.size());
