@@ -102,7 +102,12 @@ public class UpdateIndividual extends Activity {
 
 		} catch (Exception e) {
 			System.out.println("<<<< I/o Exception >>>>>"
-					+ e.getMessage().toString());
+					+ e.getMessage());
+			Toast.makeText(UpdateIndividual.this,
+					"Unable to load demographics values, please try again....",
+					Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
 
 		for (int demoCounter = 0; demoCounter < objReadTypeValues
