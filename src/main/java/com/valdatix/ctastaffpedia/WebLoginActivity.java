@@ -181,7 +181,7 @@ public class WebLoginActivity extends AppCompatActivity {
 				SharedPreferences.Editor Ed = sp.edit();
 				if (rememberMe.isChecked() ) {
 					Ed.putString("UserName", userName);
-					Ed.putString("Password", password);
+					Ed.putString("Password", "");
 					Ed.putString("RememberFlag", "true");
 				} else {
 					Ed.putString("UserName", "");
@@ -298,6 +298,9 @@ public class WebLoginActivity extends AppCompatActivity {
 		if(temToken!=null){
 			((ApplicattionStaffCaddie) getApplication()).setToken(temToken);
 			userLoginResponce = parseResponce(result);
+			if(userLoginResponce == null){
+				return null;
+			}
 			((ApplicattionStaffCaddie) getApplication()).setActionUser(userName);
 			((ApplicattionStaffCaddie) getApplication()).setLoginUserCstKeyForLMR(userLoginResponce.getInd_cst_key());
 			memAuthResponce = memberAuthentication(userLoginResponce.getInd_cst_key());
@@ -329,6 +332,7 @@ public class WebLoginActivity extends AppCompatActivity {
 		((ApplicattionStaffCaddie) getApplication()).setToken(authToken);
 		if(authToken!=null){
 			trackUser(cstKey); }
+		memAuthResponce = null;
 
 		try {
 			IndivisualXmlPullParser ap = new IndivisualXmlPullParser();	   	   
@@ -482,7 +486,7 @@ public class WebLoginActivity extends AppCompatActivity {
 			if(result!=null){
 
 				if(!result.equalsIgnoreCase("")){
-					if(memAuthResponce.getMobileAccessFlag().equals("1")) {
+					if(memAuthResponce != null && "1".equals(memAuthResponce.getMobileAccessFlag())) {
 						if (memAuthResponce.getLoginUserType().equalsIgnoreCase("Local") || memAuthResponce.getLoginUserType().equalsIgnoreCase("Work Location")) {
 							if (memAuthResponce.getLocalOrganizationList() == null || memAuthResponce.getLocalOrganizationList().size() == 0) {
 								ShowDailog show = new ShowDailog();
@@ -500,7 +504,7 @@ public class WebLoginActivity extends AppCompatActivity {
 						try {
 							SharedPreferences.Editor editor = sharedPref.edit();
 							editor.putString("UserName_biometric", userName);
-							editor.putString("Password_biometric", password);
+							editor.putString("Password_biometric", "");
 							editor.putBoolean("use_biometric_flag", false);
 							editor.commit();
 						} catch (Exception e) {

@@ -33,6 +33,7 @@ public class LoginTest extends AppTest {
         MainActivity main = login("localpres", "Local2026");
         assertEquals("My Organizations", text(main, R.id.TextView2));
         assertEquals("LEE CHEN", ((ApplicattionStaffCaddie) main.getApplication()).getLoginUserName());
+        assertEquals("the password is not stored", "", main.getSharedPreferences("RememberMe", 0).getString("Password", ""));
 
         view(main, R.id.rlLogout).performClick();
         ExitLogoutActivity out = next(main, ExitLogoutActivity.class);
