@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Adding an individual (J13): with a driver's licence scan after a search finds no one, or typed from the result list. */
+/** Adding an individual: with a driver's licence scan after a search finds no one, or typed from the result list. */
 public class AddIndividualTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The briefcase (J12): download profiles, in bulk or one profile, open them offline, filter, go back online, delete. */
+/** The briefcase: download profiles, in bulk or one profile, open them offline, filter, go back online, delete. */
 public class BriefcaseTest extends AppTest {
 
     /** Ticks the first row after the list's Download (Delete in the briefcase) button and clicks the bottom button. */

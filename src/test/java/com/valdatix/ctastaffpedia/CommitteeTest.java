@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Committees (J31): the search (State) or my committees, the members, their profiles and e-mail, the help link. */
+/** Committees: the search (State) or my committees, the members, their profiles and e-mail, the help link. */
 public class CommitteeTest extends AppTest {
 
     static String committees(CommitteeListActivity list) {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The counts report (J33): active members and non-members of a local or the state, down to the members and a PDF. */
+/** The counts report: active members and non-members of a local or the state, down to the members and a PDF. */
 public class CountsReportTest extends AppTest {
 
     /** The screen a tile of the Reports screen opens. */

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Driving directions to the member's primary address (J28): permission, position, ZIP geocoded, directions page. */
+/** Driving directions to the member's primary address: permission, position, ZIP geocoded, directions page. */
 public class DrivingDirectionTest extends AppTest {
     static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 

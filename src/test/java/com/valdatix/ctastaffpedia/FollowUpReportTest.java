@@ -18,7 +18,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The follow-up notes report (J35): a local's notes to follow up, by type and work location, down to the members and a PDF. */
+/** The follow-up notes report: a local's notes to follow up, by type and work location, down to the members and a PDF. */
 public class FollowUpReportTest extends AppTest {
 
     @Test

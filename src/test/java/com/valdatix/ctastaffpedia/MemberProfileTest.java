@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** A member's profile (J10), e-mailing the member (J11) and opening the member's organisation (J27). */
+/** A member's profile, e-mailing the member and opening the member's organisation. */
 public class MemberProfileTest extends AppTest {
 
     static MemberProfile openProfile(MainActivity main, String first, String last) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Member search (J8) and its results (J9), from the main screen's Individual Search tile. */
+/** Member search and its results, from the main screen's Individual Search tile. */
 public class MemberSearchTest extends AppTest {
 
     static SearchMemberActivity searchScreen(MainActivity main) {

@@ -30,8 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Memberships from a member's profile: add the member to a local (J19), edit a membership (J20), ask for its removal
- * (J21), add and end a leadership role (J23), request a replacement membership card (J24); each ends on the profile,
+ * Memberships from a member's profile: add the member to a local, edit a membership, ask for its removal,
+ * add and end a leadership role, request a replacement membership card; each ends on the profile,
  * which shows the change.
  */
 public class MembershipsTest extends AppTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Notes about a member (J25: note tracking and the older editor) and personal notes (J32). */
+/** Notes about a member (note tracking and the older editor) and personal notes. */
 public class NotesTest extends AppTest {
 
     /** The profile of that member, once shown, with its section opened. */

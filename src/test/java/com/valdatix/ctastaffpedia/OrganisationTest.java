@@ -19,7 +19,7 @@ import com.briritia.util.OrganisationValues;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Organisations (J29): My Organizations or the search, the profile and its sections; bulk e-mail of a work location (J30). */
+/** Organisations: My Organizations or the search, the profile and its sections; bulk e-mail of a work location. */
 public class OrganisationTest extends AppTest {
 
     static OrganizationList myOrganizations(MainActivity main) {

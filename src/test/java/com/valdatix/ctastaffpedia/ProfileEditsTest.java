@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Edits from a member's profile: e-mail (J15), phone (J17), address with the address check (J18), deletes (J16),
- * name and demographics (J14), work location (J22); each ends on the profile, which shows the change.
+ * Edits from a member's profile: e-mail, phone, address with the address check, deletes,
+ * name and demographics, work location; each ends on the profile, which shows the change.
  */
 public class ProfileEditsTest extends AppTest {
 

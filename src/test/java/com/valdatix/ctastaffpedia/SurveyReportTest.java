@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 
-/** The engagement survey reports (J34): who of a local answered the survey, down to the members and a PDF. */
+/** The engagement survey reports: who of a local answered the survey, down to the members and a PDF. */
 public class SurveyReportTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The member's 2021-22 engagement survey (J26): take it, then view the answers from the profile. */
+/** The member's 2021-22 engagement survey: take it, then view the answers from the profile. */
 public class SurveyTest extends AppTest {
 
     @Test
