@@ -248,12 +248,10 @@ public class CustNote extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
-					if (objectOutputStream != null) {
-						try {
-							objectOutputStream.close();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
+					try {
+						objectOutputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (dialog != null) {
