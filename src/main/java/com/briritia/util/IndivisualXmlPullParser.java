@@ -2123,7 +2123,7 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
 
             if (name.equals("mbr_key")) {
 
-                readMemMembership.setMbrCstKey(readTag(xpp, "mbr_key"));
+                readMemMembership.setMbrKey(readTag(xpp, "mbr_key"));
             }else if (name.equals("mbr_cst_key")) {
 
                 readMemMembership.setMbrCstKey(readTag(xpp, "mbr_cst_key"));

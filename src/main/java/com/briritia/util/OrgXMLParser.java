@@ -468,7 +468,7 @@ public class OrgXMLParser {
  	       }
             String name = parser.getName();
             if (name.equals("mbr_key")) {
-            	membership1.setMbrCstKey(readTag(parser,"mbr_key"));
+            	membership1.setMbrKey(readTag(parser,"mbr_key"));
             }else if (name.equals("mbr_cst_key")) {
             	membership1.setMbrCstKey(readTag(parser,"mbr_cst_key"));
             }else if (name.equals("type")) {
