@@ -662,9 +662,9 @@ public class AddNoteTrackingActivity extends Activity {
                 if (authToken != null) {
 
                     ((ApplicattionStaffCaddie)getApplication()).setToken(authToken);
+                    AddNoteTrackingActivity.this.authToken = authToken;
 
                     if (!((ApplicattionStaffCaddie) getApplication()).isEditNoteFlag()) {
-                        AddNoteTrackingActivity.this.authToken = authToken;
 
                         Document doc = xmlParser.getDomElement(result); // getting DOM
                         NodeList nl = doc.getElementsByTagName("NotesObject");
