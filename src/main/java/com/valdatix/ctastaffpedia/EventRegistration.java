@@ -689,7 +689,7 @@ public class EventRegistration extends Activity {
 				+ "<oCentalizedOrderEntry>" + newCartXml
 				+ "</oCentalizedOrderEntry>"
 				+ "</WEBCentralizedShoppingCartGetPaymentOptions>"
-				+ "</soapenv:Body></soapenv:Envelope>";
+				+ "</soap:Body></soap:Envelope>";
 
 		MyAddFreeEvent myAddEvent = new MyAddFreeEvent();
 
@@ -1019,8 +1019,15 @@ public class EventRegistration extends Activity {
 
 			System.out.println("Size of the arrayEventRegistrationType is" + arrayEventRegistrationType.size());			
 
-			MyRegistrationTypeAdapter myReTypeAdapter = new MyRegistrationTypeAdapter(getApplicationContext(), arrayEventRegistrationType);
-			spnEventType.setAdapter(myReTypeAdapter);
+			final MyRegistrationTypeAdapter myReTypeAdapter = new MyRegistrationTypeAdapter(getApplicationContext(), arrayEventRegistrationType);
+			// parsed on the downloader's background thread; the spinner is set on the UI thread
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					spnEventType.setAdapter(myReTypeAdapter);
+				}
+			});
 
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
@@ -1524,7 +1531,7 @@ public class EventRegistration extends Activity {
 									boolean isChecked) {
 								int getPosition = (Integer) buttonView.getTag();
 
-								eventFeesArrayList.get(getPosition).setSelected(buttonView.isChecked());
+								((EventFees) tempEventFeesValList.get(getPosition)).setSelected(buttonView.isChecked());
 
 								totalEventFees = totalEventFees- eventFeesTotal;
 								eventFeesTotal = 0;// To Subtract previous Price from TotalEventPrice
@@ -1567,7 +1574,7 @@ public class EventRegistration extends Activity {
 			} else {
 
 				SessionFees myListObj = new SessionFees();
-				myListObj = sessionFeesArrayList.get(position);
+				myListObj = (SessionFees) tempEventFeesValList.get(position);
 				holder.llSessionItems.setVisibility(View.VISIBLE);
 				holder.txtType.setText("Capacity");
 				holder.txtCategory.setText("Available");
@@ -1579,7 +1586,7 @@ public class EventRegistration extends Activity {
 
 								int getPosition = (Integer) buttonView.getTag();
 
-								sessionFeesArrayList.get(getPosition).setSelected(buttonView.isChecked());
+								((SessionFees) tempEventFeesValList.get(getPosition)).setSelected(buttonView.isChecked());
 								sessionFeesTotal = 0;
 
 								for (int i = 0; i < sessionFeesArrayList.size(); i++) {
@@ -1851,7 +1858,6 @@ public class EventRegistration extends Activity {
 		    } else {
 		    	currentData = "<reg_org_name_dn>"+ escapeXml(badgeOrgName) + "</reg_org_name_dn><reg_adr_city>"+ escapeXml(city) + "</reg_adr_city>";
 		    }
-		    currentData = "<reg_org_name_dn>"+ escapeXml(badgeOrgName) + "</reg_org_name_dn><reg_adr_city>"+ escapeXml(city) + "</reg_adr_city>";
 
 			newRegistrantXml = newRegistrantXml.replace(prevData, currentData);
 			
@@ -1906,6 +1912,8 @@ public class EventRegistration extends Activity {
 			publishProgress(i);
 			start = registrantResponceXML.indexOf("<Registrant>");
 			end = registrantResponceXML.indexOf("</WEBCentralizedShoppingCartEventRegistrantSetLineItemsResult>");
+			if (start < 0 || end < 0)
+				return "Event Registration failed, Please try again ...";
 			newCartRegistrantResponceXML = registrantResponceXML.substring(start, end);
 
 			registrantInsertRequest = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
@@ -1940,6 +1948,8 @@ public class EventRegistration extends Activity {
 
 			start = registrantResponceXML.indexOf("<Invoice>");
 			end = registrantResponceXML.indexOf("</WEBCentralizedShoppingCartAddEventRegistrantResult>");
+			if (start < 0 || end < 0)
+				return "Event Registration failed, Please try again ...";
 			invoiceXml = registrantResponceXML.substring(start, end);
 
 			start = invoiceXml.indexOf("<Payment_Info>");
@@ -1994,6 +2004,8 @@ public class EventRegistration extends Activity {
 
 			techResponce = callWebService(strInvoiceEntry,
 					"WEBCentralizedShoppingCartInsert");	
+			if (!techResponce.contains("<WEBCentralizedShoppingCartInsertResult>"))
+				return "Event Registration failed, Please try again ...";
 			
 			i=i+10;
 			publishProgress(i);
@@ -2012,7 +2024,7 @@ public class EventRegistration extends Activity {
 
 			
 			proBar.dismiss();
-			Toast.makeText(EventRegistration.this,"Event Ragistration is Complete",Toast.LENGTH_SHORT).show();
+			Toast.makeText(EventRegistration.this, result != null ? result : "Event Ragistration is Complete",Toast.LENGTH_SHORT).show();
 		}
 
 		private String callWebService(String soapEnvolop, String methodName) {
@@ -2098,6 +2110,8 @@ public class EventRegistration extends Activity {
 			result =addNewCart.callWebService(Cart, methodName);
 			start=result.indexOf("<Invoice>");
 			end=result.indexOf("</WEBCentralizedShoppingCartGetNewResult>");
+			if (start < 0 || end < 0)
+				return "Connection Error";
 			newCartXml = result.substring(start,end);
 			
 			
@@ -2120,6 +2134,8 @@ public class EventRegistration extends Activity {
 			
 			start=result.indexOf("<Registrant>");
 			end=result.indexOf("</WEBCentralizedShoppingCartEventRegistrantGetNewResult>");
+			if (start < 0 || end < 0)
+				return "Connection Error";
 			newRegistrantXml = result.substring(start, end);
 			
 			start =0;
@@ -2143,8 +2159,8 @@ public class EventRegistration extends Activity {
 					.concat("</oRegistration>")
 					.concat("<oCOE>").concat(newCartXml).concat("</oCOE>")
 					.concat("</WEBCentralizedShoppingCartGetEventFees>")
-					.concat("</soapenv:Body>")
-					.concat("</soapenv:Envelope>");
+					.concat("</soap:Body>")
+					.concat("</soap:Envelope>");
 			result =addNewCart.callWebService(Cart, methodName);
 			
 			eventFeesArrayList = new ArrayList<EventFees>();
@@ -2187,8 +2203,8 @@ public class EventRegistration extends Activity {
 					.concat("</oRegistration>")
 					.concat("<oCOE>").concat(newCartXml).concat("</oCOE>")
 					.concat("</WEBCentralizedShoppingCartGetEventSessionFees>")
-					.concat("</soapenv:Body>")
-					.concat("</soapenv:Envelope>");
+					.concat("</soap:Body>")
+					.concat("</soap:Envelope>");
 			result =addNewCart.callWebService(Cart, methodName);
 			
 			sessionFeesArrayList = new ArrayList<SessionFees>();
@@ -2243,6 +2259,10 @@ public class EventRegistration extends Activity {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			proBar.dismiss();
+			if (result != null) {
+				showAlertDialog(EventRegistration.this, result, 0);
+				return;
+			}
 			btnNext.setVisibility(View.VISIBLE);
 		}
 		
