@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 public class MemberSearchTab extends Activity{
 
+	private LocalActivityManager mlamTabs;
+
 	private View makeTabIndicator(String label, int drawableId) {
 		
 		LayoutInflater inflate = LayoutInflater.from(this);
@@ -37,7 +39,7 @@ public class MemberSearchTab extends Activity{
         btnHome.setOnClickListener(new BackHomeButtonHandler(btnHome,MemberSearchTab.this,MemberSearchTab.this));
         
         TabHost tabhost = (TabHost) findViewById(R.id.tabhost);
-		LocalActivityManager mlamTabs = new LocalActivityManager(this, false);
+		mlamTabs = new LocalActivityManager(this, false);
 		mlamTabs.dispatchCreate(savedInstanceState);
 		tabhost.setup(mlamTabs);
 		
@@ -82,6 +84,25 @@ public class MemberSearchTab extends Activity{
 		}
 		
 
+	}
+
+	// the tabs' activities follow this host's resume, pause and destroy
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mlamTabs.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mlamTabs.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mlamTabs.dispatchDestroy(isFinishing());
 	}
 	
 }
