@@ -357,7 +357,7 @@ public class UpdateWorkLocation extends Activity {
 					+ workLocationTypeObj.getOrgCstKey()
 					+ "</ixo_org_cst_key>"
 					+ "<cst_ixo_key>"
-					+ worklocationObj.getIxoKey()
+					+ (flagChk2 ? worklocationObj.getIxoKey() : worklocationObj.getCstIxoKey())
 					+ "</cst_ixo_key>"
 					+ "<cst_key>"
 					+ cstKey
@@ -365,6 +365,13 @@ public class UpdateWorkLocation extends Activity {
 					+ "<cst_org_name_dn>"
 					+ workLocationTypeObj.getOrgName()
 					+ "</cst_org_name_dn>"
+					+ "<ixo_rlt_code>" + relationTypeObj.getRltCode() + "</ixo_rlt_code>"
+					+ "<ixo_title>" + edtTitle.getText().toString() + "</ixo_title>"
+					+ "<ixo_start_date>" + edtStartDate.getText().toString() + "</ixo_start_date>"
+					+ "<ixo_end_date>" + edtEndDate.getText().toString() + "</ixo_end_date>"
+					+ "<ixo_hire_date_ext>" + edtHireDate.getText().toString() + "</ixo_hire_date_ext>"
+					+ "<ixo_subject_ext>" + (spnSubject.getSelectedItemPosition() > 0 ? subject : "") + "</ixo_subject_ext>"
+					+ "<ixo_primary_work_location_flag_ext>" + (flagChk1 ? "1" : "0") + "</ixo_primary_work_location_flag_ext>"
 					+ "</IndividualAffiliationObject>"
 					+ "</IndividualAffiliationObjects>"
 					+ "</ns:oNode>"

@@ -256,9 +256,10 @@ public class ProfileEditsTest extends AppTest {
         Spinner org2 = view(edit, R.id.spnOrganization);
         await(() -> org2.getCount() > 0);
         org2.setSelection(2); // C. K. McClatchy High School
+        ((Spinner) view(edit, R.id.spnRelationType)).setSelection(1); // COUNSELOR
         view(edit, R.id.btnUpdateWorklocation).performClick();
         p = back(edit);
-        assertEquals("C. K. McClatchy High School CLASSROOM TEACHER", shown(row(p, "Work Location", "McClatchy")));
+        assertEquals("C. K. McClatchy High School COUNSELOR", shown(row(p, "Work Location", "McClatchy")));
         assertFalse(rows(p, "Work Location").contains("Kit Carson"));
     }
 
