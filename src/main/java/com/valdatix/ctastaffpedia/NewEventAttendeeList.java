@@ -166,10 +166,9 @@ public class NewEventAttendeeList extends Activity {
 					attendeeClass.setRegistrantAttended(parser.getValue(e,"RegistrantAttended"));
 					attendeeClass.setRegistrantFirstName(parser.getValue(e,"RegistrantFirstName"));
 					attendeeClass.setRegistrantLastName(parser.getValue(e,"RegistrantLastName"));
+					// (no last name: the section #)
 					String lastNameValue = parser.getValue(e, "RegistrantLastName").trim();
-					if (lastNameValue.length() > 0) {
-						Set_of_Single_Char.add(String.valueOf(lastNameValue.charAt(0)));
-					}
+					Set_of_Single_Char.add(lastNameValue.length() > 0 ? String.valueOf(lastNameValue.charAt(0)) : "#");
 					attendeeClass.setRegistrantInTime(parser.getValue(e,"RegistrantInTime"));
 					attendeeClass.setRegistrantOutTime(parser.getValue(e,"RegistrantOutTime"));
 					attendeeArrayList.add(attendeeClass);
@@ -189,7 +188,8 @@ public class NewEventAttendeeList extends Activity {
 
 						for (int j = 0; j < attendeeArrayList.size(); j++) {
 							AttendeeClass obj = (AttendeeClass) attendeeArrayList.get(j);
-							if (attendeeArrayList.get(j).getRegistrantLastName().startsWith((String) charList.get(i))) {
+							String lastName = attendeeArrayList.get(j).getRegistrantLastName().trim();
+							if ((lastName.length() > 0 ? lastName : "#").startsWith((String) charList.get(i))) {
 								attenddeeObjectList.add(obj);
 							}
 						}
@@ -521,8 +521,9 @@ public class NewEventAttendeeList extends Activity {
 		protected String doInBackground(Void... params) {
 			try {
 				String xmlString="";
-				String regAttend=null;
-				String xmlChanged=null;
+				// a state that neither undo below matches is sent back as it is
+				String regAttend=attObj.getRegistrantAttended().equals("Yes") ? "1" : "0";
+				String xmlChanged="";
 				
 				SimpleDateFormat sdf1 = new SimpleDateFormat("h:mm a");
 			    String dateString1 = sdf1.format(Calendar.getInstance().getTime());

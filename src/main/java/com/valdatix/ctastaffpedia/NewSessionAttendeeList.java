@@ -417,10 +417,9 @@ public class NewSessionAttendeeList extends Activity {
 					att_obj.setRegistrantLastName(parser.getValue(e, "RegistrantLastName"));
 					
 					// first letter of the last name becomes a section header
+					// (no last name: the section #)
 					String lastName = parser.getValue(e, "RegistrantLastName").trim();
-					if (lastName.length() > 0) {
-						Set_of_Single_Char.add(String.valueOf(lastName.charAt(0)));
-					}
+					Set_of_Single_Char.add(lastName.length() > 0 ? String.valueOf(lastName.charAt(0)) : "#");
 					
 					att_obj.setRegistrantInTime(parser.getValue(e, "RegistrantInTime"));
 					att_obj.setRegistrantOutTime(parser.getValue(e, "RegistrantOutTime"));
@@ -445,9 +444,8 @@ public class NewSessionAttendeeList extends Activity {
 						for (int j = 0; j < attendeeArrayList.size(); j++) {
 							AttendeeClass attendeeClass = attendeeArrayList
 									.get(j);
-							if (attendeeArrayList
-									.get(j)
-									.getRegistrantLastName()
+							String lastName = attendeeArrayList.get(j).getRegistrantLastName().trim();
+							if ((lastName.length() > 0 ? lastName : "#")
 									.startsWith(uniqueList.get(i).toString())) {
 								staffListItem.add(attendeeClass);
 							}
@@ -687,8 +685,9 @@ public class NewSessionAttendeeList extends Activity {
 		@Override
 		protected String doInBackground(Void... params) {
 			try {
-				String attendanceFlag = null ;
-				String outTime = null;
+				// a state that neither undo below matches is sent back as it is
+				String attendanceFlag = attObj.getRegistrantAttended().equals("Yes") ? "1" : "0";
+				String outTime = "";
 				
 				SimpleDateFormat serverFormat = new SimpleDateFormat("h:mm a");
 				String timeToRevert = serverFormat.format(Calendar.getInstance()
