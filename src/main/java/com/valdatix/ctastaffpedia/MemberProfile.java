@@ -882,7 +882,8 @@ public class MemberProfile extends Activity{
 						dbop.deleteProfile(((ApplicattionStaffCaddie) MemberProfile.this.getApplication()).getCst_key());
 
 						saveObject(mpValObj);
-						downLoadImage(mpValObj, bitmapToDownload);
+						// the photo is saved with the profile once the downloader has it
+						new AsyncTaskImageDownloader(imgViewPerson, mpValObj.getPhotoFile(), cstKey, MemberProfile.this).execute();
 					}
 				});
 
@@ -5831,6 +5832,7 @@ public class MemberProfile extends Activity{
 				 butDownLoadProfile.setVisibility(View.GONE);
 				if(result!=null)
 				{
+	            downLoadImage(mpValObj, result);
 	            BitmapDrawable drawable = new BitmapDrawable(getResources(), result);
 	            view.setImageDrawable(drawable);
 	            Log.e("Image set successfully thank you...", "hello");

@@ -84,6 +84,7 @@ public class BriefcaseTest extends AppTest {
         MainActivity main = login("statestaff", "State2026");
         MemberList briefcase = briefcaseWithMaria(main);
         assertEquals("Maria", names(briefcase));
+        await(() -> new File(main.getFilesDir(), "offline_data/IND-1001/img_IND-1001.jpeg").length() > 0); // the photo too
         view(briefcase, R.id.btnOnline).performClick();
         assertTrue(briefcase.isFinishing() && ((ApplicattionStaffCaddie) main.getApplication()).isOnlineFlag());
         assertEquals("Maria", names(myBriefcase(main)));
