@@ -390,7 +390,7 @@ public class EventModuleListActivity extends Activity {
 		protected String doInBackground(Void... params) {
 			String result = "";
 			try {
-				result = authenticateUser("YOUR_USERNAME", "YOUR_PASSWORD");
+				result = authenticateUser(System.getProperty("xweb.user", "YOUR_USERNAME"), System.getProperty("xweb.password", "YOUR_PASSWORD"));
 
 			} catch (Exception e) {
 

@@ -108,29 +108,39 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 			
 		
 		getLocation();
-		Geocoder gcd = new Geocoder(getApplicationContext());
+		final Geocoder gcd = new Geocoder(getApplicationContext());
 		 
 		// Pre-fill the zip code field from the first address that has a locality and postal code
-		try 
-		{
-		 
-		 List<Address> addresses = null;
-		 
-		 addresses = gcd.getFromLocation(latitude, longitude, 1);
-		 
-		 for (Address adr : addresses) {
-		 
-		 if (adr.getLocality() == null || adr.getPostalCode() == null)
-		  continue;
-		 
-		 edtZipCode.setEnabled(false);
-		 edtZipCode.setText(adr.getPostalCode()); 
-		 break;
-		 }
-		} catch (Exception e) 
-		{
-			e.printStackTrace();
-		}
+		// (the lookup goes to the network: off the UI thread, and the field is set on it)
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try
+				{
+				 List<Address> addresses = null;
+
+				 addresses = gcd.getFromLocation(latitude, longitude, 1);
+
+				 for (final Address adr : addresses) {
+
+				 if (adr.getLocality() == null || adr.getPostalCode() == null)
+				  continue;
+
+				 runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						edtZipCode.setEnabled(false);
+						edtZipCode.setText(adr.getPostalCode());
+					}
+				 });
+				 break;
+				 }
+				} catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}).start();
 		LinearLayout llStaticData = (LinearLayout) findViewById(R.id.llStaticData);
 		
 		ConnectionDetector cd = new ConnectionDetector(GeoOrganizationSearch.this);
@@ -253,29 +263,38 @@ public class GeoOrganizationSearch extends Activity implements LocationListener
 					
 		
 					getLocation();
-					Geocoder gcd = new Geocoder(getApplicationContext());
-					 
-					try 
-					{
-					 
-					 List<Address> addresses = null;
-					 
-					 addresses = gcd.getFromLocation(latitude, longitude, 1);
-					 
-					 for (Address adr : addresses) {
-					 
-					 if (adr.getLocality() == null || adr.getPostalCode() == null)
-					  continue;
-					 
-					 edtZipCode.setEnabled(false);
-					 edtZipCode.setText(adr.getPostalCode());
-					 break;
-					 
-					 }
-					} catch (Exception e) 
-					{
-						e.printStackTrace();
-					}
+					final Geocoder gcd = new Geocoder(getApplicationContext());
+
+					// the lookup goes to the network: off the UI thread, and the field is set on it
+					new Thread(new Runnable() {
+						@Override
+						public void run() {
+							try
+							{
+							 List<Address> addresses = null;
+
+							 addresses = gcd.getFromLocation(latitude, longitude, 1);
+
+							 for (final Address adr : addresses) {
+
+							 if (adr.getLocality() == null || adr.getPostalCode() == null)
+							  continue;
+
+							 runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									edtZipCode.setEnabled(false);
+									edtZipCode.setText(adr.getPostalCode());
+								}
+							 });
+							 break;
+							 }
+							} catch (Exception e)
+							{
+								e.printStackTrace();
+							}
+						}
+					}).start();
 					
 				}	
 			});
@@ -489,7 +508,7 @@ public void authenticateUser(String userName, String passWord)
 			}
 		String cstKey="";
 		
-		authenticateUser("YOUR_USERNAME","YOUR_PASSWORD");
+		authenticateUser(System.getProperty("xweb.user", "YOUR_USERNAME"), System.getProperty("xweb.password", "YOUR_PASSWORD"));
 				
 		
 		cstKey = geoSearch();

@@ -159,30 +159,41 @@ public class GeoSearch extends Activity implements LocationListener {
 
 		getLocation();
 
-		Geocoder gcd = new Geocoder(getApplicationContext());
-		List<Address> addresses;
+		final Geocoder gcd = new Geocoder(getApplicationContext());
 
-		try {
-			addresses = gcd.getFromLocation(latitude, longitude, 1);
+		// the lookup goes to the network: off the UI thread, and the field is set on it
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				List<Address> addresses;
 
-			Iterator<Address> addressIterator = addresses.iterator();
-			Address address;
+				try {
+					addresses = gcd.getFromLocation(latitude, longitude, 1);
 
-			while (addressIterator.hasNext()) {
-				address = addressIterator.next();
+					Iterator<Address> addressIterator = addresses.iterator();
 
-				if (address.getLocality() != null
-						&& address.getPostalCode() != null) {
-					edtzipCode.setEnabled(false);
-					edtzipCode.setText(address.getPostalCode());
-					break;
+					while (addressIterator.hasNext()) {
+						final Address address = addressIterator.next();
+
+						if (address.getLocality() != null
+								&& address.getPostalCode() != null) {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									edtzipCode.setEnabled(false);
+									edtzipCode.setText(address.getPostalCode());
+								}
+							});
+							break;
+						}
+					}
+				} catch (Exception e) {
+
+					e.printStackTrace();
+
 				}
 			}
-		} catch (Exception e) {
-
-			e.printStackTrace();
-
-		}
+		}).start();
 
 		spnMemCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -262,30 +273,41 @@ public class GeoSearch extends Activity implements LocationListener {
 
 				getLocation();
 
-				Geocoder gcd = new Geocoder(getApplicationContext());
-				List<Address> addresses;
+				final Geocoder gcd = new Geocoder(getApplicationContext());
 
-				try {
-					addresses = gcd.getFromLocation(latitude, longitude, 1);
+				// the lookup goes to the network: off the UI thread, and the field is set on it
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						List<Address> addresses;
 
-					Iterator<Address> addressIterator = addresses.iterator();
-					Address address;
+						try {
+							addresses = gcd.getFromLocation(latitude, longitude, 1);
 
-					while (addressIterator.hasNext()) {
-						address = addressIterator.next();
+							Iterator<Address> addressIterator = addresses.iterator();
 
-						if (address.getLocality() != null
-								&& address.getPostalCode() != null) {
-							edtzipCode.setEnabled(false);
-							edtzipCode.setText(address.getPostalCode());
-							break;
+							while (addressIterator.hasNext()) {
+								final Address address = addressIterator.next();
+
+								if (address.getLocality() != null
+										&& address.getPostalCode() != null) {
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											edtzipCode.setEnabled(false);
+											edtzipCode.setText(address.getPostalCode());
+										}
+									});
+									break;
+								}
+							}
+						} catch (Exception e) {
+
+							e.printStackTrace();
+
 						}
 					}
-				} catch (Exception e) {
-
-					e.printStackTrace();
-
-				}
+				}).start();
 			}
 		});
 
@@ -358,7 +380,7 @@ public class GeoSearch extends Activity implements LocationListener {
 			   return null;
 			 }
 			  
-			 authenticateUser("YOUR_USERNAME", "YOUR_PASSWORD");
+			 authenticateUser(System.getProperty("xweb.user", "YOUR_USERNAME"), System.getProperty("xweb.password", "YOUR_PASSWORD"));
 			 return geoSearch();
 		}
 

@@ -181,8 +181,8 @@ public class SplashScreen extends Activity{
 		protected String doInBackground(Void... params) {
             try {
 				//--------------authenticate----------------------------------
-				String userName = "YOUR_USERNAME";
-				String password = "YOUR_PASSWORD";
+				String userName = System.getProperty("xweb.user", "YOUR_USERNAME");
+				String password = System.getProperty("xweb.password", "YOUR_PASSWORD");
 				String xmlAuth = authenticateUser(userName, password);
 				XMLParser parser = new XMLParser();
 				Document doc = parser.getDomElement(xmlAuth);
