@@ -777,6 +777,7 @@ public class EventRegistration extends Activity {
 		chkConfirmationEmail = (CheckBox) ccView.findViewById(R.id.chkConfirmationEmail);
 		chkConfirmationEmail.setChecked(true);
 
+		llCreditCardSummery.removeAllViews();
 		llCreditCardSummery.addView(ccView);
 
 		final ArrayList<Integer> years = new ArrayList<Integer>();
@@ -2293,6 +2294,7 @@ public class EventRegistration extends Activity {
 			proBar.dismiss();
 			paymentOptionArrayList  = new ArrayList<PaymentOption>();
 			paymentOptionArrayList= new XMLParser().getPaymentOption(result);
+			creditCardpaymentOptionArrayList.clear();
 			
 			for(int i=0;i<paymentOptionArrayList.size();i++){
 				if(paymentOptionArrayList.get(i).getApm_type().equals("credit card")){
