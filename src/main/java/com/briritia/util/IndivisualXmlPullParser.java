@@ -4365,7 +4365,7 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
 
         System.out.println("End document");
 
-        return null;
+        throw new XmlPullParserException("no Results in the reply");
     }
 
     public ArrayList<EventValues> readResultRowOfEventList(XmlPullParser xpp) throws XmlPullParserException, IOException {
@@ -4528,7 +4528,7 @@ private ArrayList<MemberProfileValues> readBody(XmlPullParser xpp) throws XmlPul
         }
         System.out.println("End document");
 
-        return null;
+        throw new XmlPullParserException("no Results in the reply");
     }
 
     public ArrayList<TypesValues.EventRegistrationType> readEventRegistrationTypes(XmlPullParser xpp) throws XmlPullParserException, IOException {
